@@ -1,0 +1,166 @@
+package com.belvoro.xiuzheng.adapter.Home;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import com.belvoro.xiuzheng.R;
+
+import java.util.List;
+
+/**
+ * Lists plain name strings. Each row's share icon opens a share popup at the bottom. Only the name
+ * view is filled; the price and red text keep their layout values.
+ */
+public class HomeBreatheAdapter extends RecyclerView.Adapter<HomeBreatheAdapter.ViewHolder> {
+    Context context;
+    List<String> list;
+    private PopupWindow mPopWindow;
+
+    public HomeBreatheAdapter(Context context, List<String> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.home_huxi_list, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.HuxiNameText.setText(list.get(position));
+        holder.HuxiImgText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showPopupWindow();
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    /**
+     * Field initializers run after super(itemView), so itemView is already set when these lookups
+     * run. A missing id leaves the field null instead of failing here.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView HuxiNameText = itemView.findViewById(R.id.huxi_name_text);
+        TextView HuxidPriceText = itemView.findViewById(R.id.huxi_price_text);
+        TextView HuxiRedText = itemView.findViewById(R.id.huxi_red_text);
+        ImageView HuxiImgText = itemView.findViewById(R.id.huxi_share);
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Each call builds a fresh popup and overwrites mPopWindow. returnTop and the menu items only
+     * close the most recently shown one.
+     */
+    private void showPopupWindow() {
+        // 利用layoutInflater获得View
+        View contentView = LayoutInflater.from(context).inflate(
+                R.layout.share_popuwindow, null);
+
+        // Inflated with no parent, so the layout root's own size is dropped and these WRAP_CONTENT
+        // sizes decide the popup size. Focusable true plus a background and outside touch let a
+        // tap outside, or back, close it.
+        mPopWindow = new PopupWindow(contentView,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+
+        mPopWindow.setBackgroundDrawable(new BitmapDrawable());
+        mPopWindow.setOutsideTouchable(true);
+        mPopWindow.setContentView(contentView);
+        LinearLayout shopShare = contentView
+                .findViewById(R.id.shop_share);
+        LinearLayout shopLink = contentView
+                .findViewById(R.id.shop_link);
+        LinearLayout shopErweima = contentView
+                .findViewById(R.id.shop_erweima);
+        LinearLayout returnShare = contentView
+                .findViewById(R.id.return_shar);
+        // The popup is dismissed before the share GUI opens, so the two never stack.
+        shopShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPopWindow.dismiss();
+                Toast.makeText(context, "分享商品", Toast.LENGTH_SHORT).show();
+                showShare();
+            }
+        });
+        // These two items only toast and close; they share nothing.
+        shopLink.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Toast.makeText(context, "分享商品", Toast.LENGTH_SHORT).show();
+                mPopWindow.dismiss();
+            }
+        });
+        shopErweima.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Toast.makeText(context, "分享商品", Toast.LENGTH_SHORT).show();
+                mPopWindow.dismiss();
+            }
+        });
+        returnShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                returnTop();
+            }
+        });
+        View rootview = LayoutInflater.from(context).
+                inflate(R.layout.fragment_breathe, null);
+        mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
+    }
+
+    private void returnTop() {
+        mPopWindow.dismiss();
+    }
+
+    /**
+     * Shares fixed title, text and links, not the tapped row's data, so every row shares the same
+     * content.
+     */
+    private void showShare() {
+        OnekeyShare oks = new OnekeyShare();
+        // 关闭sso授权
+        oks.disableSSOWhenAuthorize();
+
+        oks.setTitle("getName");  //分享标题
+        // titleUrl是标题的网络链接
+        oks.setTitleUrl("http://pic.58pic.com/58pic/13/85/85/73T58PIC9aj_1024.jpg");
+        // text是分享文本
+
+        oks.setText("getContent");
+        oks.setUrl("http://sharesdk.cn");
+        // comment是我对这条分享的评论
+        oks.setComment("我是测试评论文本");
+        // site是分享此内容的网站名称
+        oks.setSite("说说是什么");
+        // siteUrl是分享此内容的网站地址
+        oks.setSiteUrl("http://pic.58pic.com/58pic/13/85/85/73T58PIC9aj_1024.jpg");
+        // 启动分享GUI
+        oks.show(context);
+    }
+}

@@ -1,0 +1,5 @@
+package com.belvoro.xiuzheng.bean.callback;
+
+//订单
+public class OrderCallBack {
+}

@@ -1,0 +1,5 @@
+package com.belvoro.xiuzheng.utils;
+
+public class PayOKResult {
+
+}
