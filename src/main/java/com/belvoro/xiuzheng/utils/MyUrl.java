@@ -2,12 +2,12 @@ package com.belvoro.xiuzheng.utils;
 
 public class MyUrl {
 
-    public static String baseUrl = "http://203.0.113.10/XZApi";
-    public static String baseImg = "http://203.0.113.10/";
-    public static String rootUrl = "http://203.0.113.10";
-    public static String payUrl = "http://203.0.113.10/UserPay";
+    public static String baseUrl = server() + "/XZApi";
+    public static String baseImg = server() + "/";
+    public static String rootUrl = server();
+    public static String payUrl = server() + "/UserPay";
 
-    public static final String merchantinto  = "http://192.168.29.98:8012/XZApi/merchantwillmoveinto";
+    public static final String merchantinto  = baseUrl + "/merchantwillmoveinto";
 
     // 商品分享接口
     public static final String SHARE_GOODS_DETAIL = "/share?productId=";
@@ -83,4 +83,8 @@ public class MyUrl {
     public static final String delShopcard  = baseUrl + "/deleteCart";//删除购物车
     public static final String editShopcard  = baseUrl + "/EditShop";//编辑购物车
 
+    // 服务器地址: 系统属性 xiuzheng.server (如测试时的本机服务器), 未设置时为正式服务器
+    private static String server() {
+        return System.getProperty("xiuzheng.server", "http://203.0.113.10");
+    }
 }

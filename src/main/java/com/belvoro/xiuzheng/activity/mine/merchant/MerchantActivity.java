@@ -215,7 +215,7 @@ public class MerchantActivity extends BaseActivity {
                                     map.put("idNumber", punm);
                                     map.put("region", addresss);
 
-                                    OkHttpUtils.post().url("http://192.168.29.98:8012/XZApi/merchantwillmoveinto")
+                                    OkHttpUtils.post().url(MyUrl.merchantinto)
                                             .params(map).tag(this).build().execute(new StringCallback() {
                                         @Override
                                         public void onError(Request request, Exception e) {

@@ -1,0 +1,36 @@
+package com.belvoro.xiuzheng;
+
+import android.app.Application;
+
+/**
+ * 应用入口: 保存全局实例和支付、商品列表的当前状态
+ */
+public class MyApplication extends Application {
+
+    private static MyApplication app;
+    private String payType;
+    private String payOrder;
+    private String allShopType;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+    }
+
+    public static MyApplication getApp() {
+        return app;
+    }
+
+    public void setPayType(String payType) {
+        this.payType = payType;
+    }
+
+    public void setPayOrder(String payOrder) {
+        this.payOrder = payOrder;
+    }
+
+    public void setAllShopType(String allShopType) {
+        this.allShopType = allShopType;
+    }
+}

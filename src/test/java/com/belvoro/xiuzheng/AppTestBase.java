@@ -1,0 +1,90 @@
+package com.belvoro.xiuzheng;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
+import com.zhy.http.okhttp.HttpCalls;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import xzapi.BackendServer;
+
+/**
+ * The app under Robolectric, talking over HTTP to the replacement backend on 127.0.0.1
+ * (started once, its store back to the seed data before each test).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        startBackend();
+        server.store.reset();
+    }
+
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the backend once and points the app's setting (MyUrl) at it. */
+    public static void startBackend() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("xiuzheng.server", server.rootUrl());
+        }
+    }
+
+    /** Runs the main looper until every HTTP call has answered and its callback has run. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (HttpCalls.idle() && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new AssertionError("HTTP calls still running");
+    }
+
+    protected static <T extends Activity> T open(Class<T> activity, Intent intent) {
+        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        settle();
+        return started;
+    }
+
+    protected static <T extends Activity> T open(Class<T> activity) {
+        return open(activity, new Intent());
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected static void loginAs(String userId, String userType) {
+        SharedPreferenceUtil.SaveData("userId", userId);
+        SharedPreferenceUtil.SaveData("userType", userType);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
