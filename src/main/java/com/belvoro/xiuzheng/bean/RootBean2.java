@@ -10,8 +10,4 @@ public class RootBean2 extends BaseBean {
     public DataBean2 getData() {
         return data;
     }
-
-    public void setData(DataBean2 data) {
-        this.data = data;
-    }
 }
