@@ -30,6 +30,15 @@ public class MyApplication extends Application {
         this.payOrder = payOrder;
     }
 
+    /** 支付宝、微信的结果由 PayZhiFu 按它处理: "1" 订单, "2" 商家入驻 */
+    public String getPayType() {
+        return payType;
+    }
+
+    public String getPayOrder() {
+        return payOrder;
+    }
+
     public void setAllShopType(String allShopType) {
         this.allShopType = allShopType;
     }

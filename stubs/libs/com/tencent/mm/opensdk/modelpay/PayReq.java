@@ -1,0 +1,18 @@
+/*
+ * Part of the stand-in for WeChat's OpenSDK pay API (see openapi/WXAPIFactory): the pay request,
+ * filled from the order the server signed.
+ */
+package com.tencent.mm.opensdk.modelpay;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+}

@@ -1,0 +1,14 @@
+/*
+ * Part of the stand-in for WeChat's OpenSDK pay API (see WXAPIFactory): receives WeChat's answers.
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
