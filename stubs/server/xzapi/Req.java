@@ -16,8 +16,11 @@ public class Req {
 
     final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The server's root as the app addressed it, e.g. "http://127.0.0.1:8080". */
+    final String root;
 
-    Req(String query, String contentType, byte[] body) throws UnsupportedEncodingException {
+    Req(String root, String query, String contentType, byte[] body) throws UnsupportedEncodingException {
+        this.root = root;
         parseForm(query);
         if (contentType != null && contentType.startsWith("multipart/form-data")) {
             parseMultipart(body, "--" + contentType.substring(contentType.indexOf("boundary=") + 9));

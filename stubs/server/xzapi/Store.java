@@ -8,15 +8,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Store {
 
@@ -39,9 +45,55 @@ public class Store {
             }
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : data.entrySet()) {
-                table(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                for (JsonElement row : e.getValue().getAsJsonArray()) {
+                    table(e.getKey()).add(fromToday(row));
+                }
             }
         }
+    }
+
+    /**
+     * Seed times relative to now, so the seed holds on any day: "@date+30d" becomes "yyyy-MM-dd",
+     * "@time-2d" or "@time+5h" (units d, h, m) becomes "yyyy-MM-dd HH:mm:ss".
+     */
+    private static JsonElement fromToday(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                field.setValue(fromToday(field.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray array = e.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, fromToday(array.get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            Matcher m = RELATIVE.matcher(e.getAsString());
+            if (m.matches()) {
+                long unit = m.group(3).equals("d") ? 86400000L : m.group(3).equals("h") ? 3600000L : 60000L;
+                Date at = new Date(System.currentTimeMillis() + Long.parseLong(m.group(2)) * unit);
+                return new JsonPrimitive(new SimpleDateFormat(m.group(1).equals("date") ? "yyyy-MM-dd" : Api.TIME).format(at));
+            }
+        }
+        return e;
+    }
+
+    private static final Pattern RELATIVE = Pattern.compile("@(date|time)([+-]\\d+)([dhm])");
+
+    public JsonObject user(String userId) {
+        return find("users", "userId", userId);
+    }
+
+    public JsonObject product(String shopId) {
+        return find("products", "shopId", shopId);
+    }
+
+    /** A user's balance: the sum of the user's ledger (incomes plus, payments and withdrawals minus). */
+    public double balance(String userId) {
+        double sum = 0;
+        for (JsonObject row : where("ledger", "userId", userId)) {
+            sum += row.get("money").getAsDouble() * (row.get("kind").getAsString().equals("income") ? 1 : -1);
+        }
+        return Api.round(sum);
     }
 
     public JsonArray table(String name) {
@@ -51,6 +103,15 @@ public class Store {
             tables.put(name, table);
         }
         return table;
+    }
+
+    /** Every row of the table, in order. */
+    public List<JsonObject> rows(String table) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : table(table)) {
+            rows.add(e.getAsJsonObject());
+        }
+        return rows;
     }
 
     /** The rows whose key equals value (compared as text). */
