@@ -40,9 +40,14 @@ public class Req {
         return params.containsKey(name) ? get(name) : get(otherSpelling);
     }
 
+    /** A whole number parameter; refused when it is not one. */
     public int getInt(String name, int missing) {
         String value = get(name).trim();
-        return value.isEmpty() ? missing : Integer.parseInt(value);
+        try {
+            return value.isEmpty() ? missing : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw new Api.Refused("参数错误: " + name);
+        }
     }
 
     public byte[] file(String name) {
