@@ -1,6 +1,6 @@
 /*
  * Part of the replacement backend (see BackendServer): settings, profile and passwords.
- * Table versions: versionId, name, url (an APK under upload/), content. Table texts: key
+ * Table versions: versionId, name, url (an APK under upload/). Table texts: key
  * ("agreement", "aboutUs"), content (HTML). A user's payVerified is set by the SMS check of
  * /setthepaymentpassword and used up by /changepaymentpassword Type 1.
  */
@@ -31,7 +31,6 @@ public class SettingApi {
             JsonObject data = new JsonObject();
             data.addProperty("name", Api.text(newest, "name"));
             data.addProperty("url", Api.text(newest, "url"));
-            data.addProperty("content", Api.text(newest, "content"));
             return Api.ok(data);
         });
 
