@@ -1,6 +1,8 @@
 /*
  * Part of the replacement backend (see BackendServer): the in-memory store. Tables of JSON rows,
- * loaded from seed/<area>.json; uploaded files are kept beside the seed's files under upload/.
+ * loaded from seed/<area>.json (times the app compares with now are kept relative to the reset);
+ * uploaded files are kept beside the seed's files under upload/. The lookups every area shares
+ * (a user, a product, a balance) are here.
  */
 package xzapi;
 
@@ -14,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
