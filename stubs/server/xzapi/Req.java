@@ -16,8 +16,11 @@ public class Req {
 
     final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The server's root as the app addressed it, e.g. "http://127.0.0.1:8080". */
+    final String root;
 
-    Req(String query, String contentType, byte[] body) throws UnsupportedEncodingException {
+    Req(String root, String query, String contentType, byte[] body) throws UnsupportedEncodingException {
+        this.root = root;
         parseForm(query);
         if (contentType != null && contentType.startsWith("multipart/form-data")) {
             parseMultipart(body, "--" + contentType.substring(contentType.indexOf("boundary=") + 9));
@@ -37,9 +40,14 @@ public class Req {
         return params.containsKey(name) ? get(name) : get(otherSpelling);
     }
 
+    /** A whole number parameter; refused when it is not one. */
     public int getInt(String name, int missing) {
         String value = get(name).trim();
-        return value.isEmpty() ? missing : Integer.parseInt(value);
+        try {
+            return value.isEmpty() ? missing : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw new Api.Refused("参数错误: " + name);
+        }
     }
 
     public byte[] file(String name) {
