@@ -1,0 +1,22 @@
+/*
+ * Stand-in for tkrefreshlayout (com.lcodecore.tkrefreshlayout), which no registry serves.
+ * The header of TwinklingRefreshLayout: a plain line of text shown at its top while it refreshes.
+ */
+package com.lcodecore.tkrefreshlayout.header;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class SinaRefreshView extends TextView {
+
+    public SinaRefreshView(Context context) {
+        super(context);
+        int pad = (int) (12 * getResources().getDisplayMetrics().density);
+        setPadding(pad, pad, pad, pad);
+        setGravity(Gravity.CENTER);
+        setTextColor(0xFF666666);
+        setBackgroundColor(0xFFF2F2F2);
+        setText("正在刷新...");
+    }
+}
