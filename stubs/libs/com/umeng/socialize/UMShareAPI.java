@@ -27,6 +27,9 @@ public class UMShareAPI {
 
     private UMShareConfig config = new UMShareConfig();
 
+    private UMShareAPI() {
+    }
+
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
             instance = new UMShareAPI();
