@@ -7,6 +7,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.belvoro.xiuzheng.R;
+import com.belvoro.xiuzheng.fragment.DiscoverFragment;
+import com.belvoro.xiuzheng.fragment.MineFragment;
+import com.belvoro.xiuzheng.fragment.ShoppingFragment;
+import com.belvoro.xiuzheng.fragment.home.HomeFragment;
 
 /**
  * 主页面: 首页、发现、购物车、我的 四个标签, 切换时隐藏和显示各自的 Fragment
@@ -63,13 +67,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private Fragment newTab(int index) {
         switch (index) {
             case TAB_HOME:
-                return new Fragment();
+                return new HomeFragment();
             case 1:
-                return new Fragment();
+                return new DiscoverFragment();
             case TAB_CART:
-                return new Fragment();
+                return new ShoppingFragment();
             default:
-                return new Fragment();
+                return new MineFragment();
         }
     }
 }

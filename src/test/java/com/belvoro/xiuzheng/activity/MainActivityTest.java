@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import com.belvoro.xiuzheng.AppTestBase;
 import com.belvoro.xiuzheng.R;
+import com.belvoro.xiuzheng.fragment.MineFragment;
+import com.belvoro.xiuzheng.fragment.ShoppingFragment;
+import com.belvoro.xiuzheng.fragment.home.HomeFragment;
 
 import org.junit.Test;
-
-import java.util.List;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -25,10 +26,8 @@ public class MainActivityTest extends AppTestBase {
 
         click(main.findViewById(R.id.main_tab_mine));
         click(main.findViewById(R.id.main_tab_home));
-        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
-        assertEquals(2, tabs.size());
-        assertFalse(tabs.get(0).isHidden());
-        assertTrue(tabs.get(1).isHidden());
+        assertFalse(tab(main, HomeFragment.class).isHidden());
+        assertTrue(tab(main, MineFragment.class).isHidden());
         assertFalse(main.findViewById(R.id.main_tab_mine).isSelected());
     }
 
@@ -36,6 +35,15 @@ public class MainActivityTest extends AppTestBase {
     public void numberaThreeOpensTheCart() {
         MainActivity main = open(MainActivity.class, new Intent().putExtra("numbera", "3"));
         assertTrue(main.findViewById(R.id.main_tab_cart).isSelected());
-        assertFalse(main.findViewById(R.id.main_tab_home).isSelected());
+        assertFalse(tab(main, ShoppingFragment.class).isHidden());
+    }
+
+    private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }
