@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
+import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.HttpCalls;
 
 import org.junit.After;
@@ -15,7 +19,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import xzapi.BackendServer;
 
@@ -86,5 +94,43 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The Intent of the next activity the app started (null when none). */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the activity the app just started, with the Intent it was given. */
+    protected static <T extends Activity> T openNext(Class<T> activity) {
+        Intent intent = nextStarted();
+        if (intent == null || !intent.getComponent().getClassName().equals(activity.getName())) {
+            throw new AssertionError("expected " + activity.getSimpleName() + " to be started, was " + intent);
+        }
+        return open(activity, intent);
+    }
+
+    /** The SMS code the backend "sent" last to this phone. */
+    protected static String smsCode(String phone) {
+        List<JsonObject> sent = server.store.where("sms", "phone", phone);
+        return sent.get(sent.size() - 1).get("code").getAsString();
+    }
+
+    /** Pulls a TwinklingRefreshLayout down (refresh) or up (load more) with the finger. */
+    protected static void pull(View refreshLayout, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float y = refreshLayout.getHeight() / 2f;
+        float step = down ? 100 : -100;
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + 4 * step, 0));
+        settle();
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
     }
 }
