@@ -90,11 +90,8 @@ public class AddressApi {
             String userId = Api.text(Api.user(store, req), "userId");
             JsonObject address = own(store, userId, req.get("UserAddreessId"));
             if (req.get("UserAddreessType").equals("0")) {
+                // the list screen only drops the row: the default is not passed on
                 store.delete("addresses", address);
-                List<JsonObject> left = store.where("addresses", "userId", userId);
-                if (Api.integer(address, "userIsType") == 1 && !left.isEmpty()) {
-                    left.get(left.size() - 1).addProperty("userIsType", 1);
-                }
                 return Api.ok("删除成功", null);
             }
             if (req.get("UserAddreessType").equals("1")) {
