@@ -243,7 +243,8 @@ public class DiscoverFragment extends Fragment {
             public void onResponse(String response) {
                 BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                 if (baseBean.getResultCode() == 0) {
-                    // On success only the clicked row is rebound, not the whole list.
+                    // On success the row's count goes up by one and only the clicked row is rebound.
+                    list.get(position).setHits(list.get(position).getHits() + 1);
                     mDiscoverListAdapter.notifyItemChanged(position);
                 }
 
