@@ -136,7 +136,6 @@ public class UploadApk {
                             int numread = 0;
                             while (!mIsCancel) {
                                 numread = is.read(buf);
-                                count += numread;
                                 // Percentage of bytes read so far. For example, 512000 of 1024000
                                 // bytes gives 50.
                                 mProgress = (int) (((float) count / length) * 100);
@@ -150,6 +149,7 @@ public class UploadApk {
                                             .sendEmptyMessage(DOWNLOAD_FINISH);
                                     break;
                                 }
+                                count += numread;
                                 fos.write(buf, 0, numread);
                             }
                         } catch (Exception e) {
