@@ -1,8 +1,9 @@
 /*
  * Part of the replacement backend (see BackendServer): settings, profile and passwords.
- * Table versions: versionId, name, url (an APK under upload/). Table texts: key
+ * Table versions: versionId, name, url (an APK under upload/; xiuzheng-1.1.apk there is a small
+ * placeholder package, not a build of the app). Table texts: key
  * ("agreement", "aboutUs"), content (HTML). A user's payVerified is set by the SMS check of
- * /setthepaymentpassword and used up by /changepaymentpassword Type 1.
+ * /setthepaymentpassword and used up when the new pay password is set there.
  */
 package xzapi;
 
@@ -94,9 +95,21 @@ public class SettingApi {
             return Api.ok("密码修改成功", null);
         });
 
-        // the SMS check before a pay password is set (CodeType 5 to the user's own phone)
+        // the SMS check before a pay password is set (CodeType 5 to the user's own phone), then
+        // the new pay password (PayPassWord) after that check
         server.route("/XZApi/setthepaymentpassword", req -> {
             JsonObject user = Api.user(store, req);
+            if (!req.get("PayPassWord").isEmpty()) {
+                if (!user.has("payVerified")) {
+                    return Api.fail("请先验证手机号");
+                }
+                if (!req.get("PayPassWord").matches("\\d{6}")) {
+                    return Api.fail("请输入6位数字支付密码");
+                }
+                user.remove("payVerified");
+                user.addProperty("payPassword", req.get("PayPassWord"));
+                return Api.ok("支付密码设置成功", null);
+            }
             if (!Api.text(user, "phoneNumber").equals(req.get("phoneNumber"))) {
                 return Api.fail("请输入本账号绑定的手机号");
             }
@@ -105,18 +118,14 @@ public class SettingApi {
             return Api.ok("验证成功", null);
         });
 
-        // Type 1 set (after the SMS check), 2 change (OldPayPassWord checked), 3 reset with ValidateCode
+        // Type 2 change (OldPayPassWord checked), 3 reset with ValidateCode
         server.route("/XZApi/changepaymentpassword", req -> {
             JsonObject user = Api.user(store, req);
             String type = req.get("Type");
             if (!req.get("PayPassWord").matches("\\d{6}")) {
                 return Api.fail("请输入6位数字支付密码");
             }
-            if (type.equals("1")) {
-                if (!user.has("payVerified")) {
-                    return Api.fail("请先验证手机号");
-                }
-            } else if (type.equals("2")) {
+            if (type.equals("2")) {
                 if (Api.text(user, "payPassword").isEmpty()) {
                     return Api.fail("请先设置支付密码");
                 }
@@ -128,7 +137,6 @@ public class SettingApi {
             } else {
                 return Api.fail("类型错误");
             }
-            user.remove("payVerified");
             user.addProperty("payPassword", req.get("PayPassWord"));
             return Api.ok(type.equals("2") ? "支付密码修改成功" : "支付密码设置成功", null);
         });

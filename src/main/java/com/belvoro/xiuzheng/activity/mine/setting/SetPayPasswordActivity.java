@@ -70,14 +70,13 @@ public class SetPayPasswordActivity extends BaseActivity {
     }
 
     /**
-     * Type "1": 设置 (验证码已由 /setthepaymentpassword 验证), "2": 修改 (ChangePayPasswordActivity)
+     * 设置: 验证码已由 /setthepaymentpassword 验证, 新密码也交给它 (修改见 ChangePayPasswordActivity)
      */
     private void setPayPassword(String payPassword) {
         Map<String, String> map = new HashMap<>();
         map.put("UserId", SharedPreferenceUtil.getStringData("userId"));
         map.put("PayPassWord", payPassword);
-        map.put("Type", "1");
-        OkHttpUtils.post().url(MyUrl.changepaymentpassword).params(map).tag(context).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.setthepaymentpassword).params(map).tag(context).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
