@@ -146,7 +146,8 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void aboutUsShowsTheServersText() {
-        AboutUsActivity about = open(AboutUsActivity.class);
+        click(open(SettingActivity.class).findViewById(R.id.setting_about_us));
+        AboutUsActivity about = openNext(AboutUsActivity.class);
         WebView web = about.findViewById(R.id.about_us_web);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("客服电话：400-000-0000"));

@@ -18,6 +18,7 @@ import android.widget.NumberPicker;
 
 import com.belvoro.xiuzheng.AppTestBase;
 import com.belvoro.xiuzheng.R;
+import com.belvoro.xiuzheng.activity.login.SettingActivity;
 import com.belvoro.xiuzheng.activity.login.UserInfoActivity;
 import com.google.gson.JsonObject;
 
@@ -50,7 +51,8 @@ public class UserInfoActivityTest extends AppTestBase {
         }
         System.setProperty("xiuzheng.photo", photo.getAbsolutePath());
         loginAs("2", "0");
-        UserInfoActivity info = open(UserInfoActivity.class);
+        click(open(SettingActivity.class).findViewById(R.id.setting_user_info));
+        UserInfoActivity info = openNext(UserInfoActivity.class);
         EditText nickname = info.findViewById(R.id.userinfo_nikeName);
         assertEquals("李小买", nickname.getText().toString());
         assertEquals("女", text(info.findViewById(R.id.userinfo_sex)));
