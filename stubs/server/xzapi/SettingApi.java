@@ -1,7 +1,6 @@
 /*
  * Part of the replacement backend (see BackendServer): settings, profile and passwords.
- * Table versions: versionId, name, url (an APK under upload/; xiuzheng-1.1.apk there is a small
- * placeholder package, not a build of the app). Table texts: key
+ * Table versions: versionId, name, url (an APK under upload/). Table texts: key
  * ("agreement", "aboutUs"), content (HTML). A user's payVerified is set by the SMS check of
  * /setthepaymentpassword and used up when the new pay password is set there.
  */
