@@ -73,6 +73,7 @@ public class HomeBaoJianAdapter extends RecyclerView.Adapter<HomeBaoJianAdapter.
             // userType "0" hides the earning text; other user types show the price followed by "/"
             // and the earning.
             if (SharedPreferenceUtil.getStringData("userType").equals("0")) {
+                holder.baojianPriceText.setText("¥" + secondLevelList.get(position).getShopPrice());
                 holder.baojianRedText.setVisibility(View.GONE);
             } else {
                 holder.baojianRedText.setVisibility(View.VISIBLE);

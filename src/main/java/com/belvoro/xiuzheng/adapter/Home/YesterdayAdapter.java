@@ -21,6 +21,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.belvoro.xiuzheng.R;
 import com.belvoro.xiuzheng.bean.home.TodayBean;
 import com.belvoro.xiuzheng.utils.Glide.GlideUtil;
+import com.belvoro.xiuzheng.utils.MyUrl;
 import com.belvoro.xiuzheng.utils.OnItemClickListener;
 
 import java.text.DecimalFormat;
@@ -68,12 +69,12 @@ public class YesterdayAdapter extends RecyclerView.Adapter<YesterdayAdapter.View
         if (list.size() == 0){
             Toast.makeText(context, "数据没空", Toast.LENGTH_SHORT).show();
         }else {
+            holder.yesterdayTextName.setText(bean.getShopName());
             holder.homeYesterdayTextPrice.setText(String.valueOf(new DecimalFormat("#.00").format(bean.getShopPrice())));
             holder.homeYesterdayTextZhuan.setText(String.valueOf("赚"+ new DecimalFormat("#.00").format(bean.getEarnTheAmount())));
-            // Unlike the tomorrow list, the picture value is passed to the loader as is, with no
-            // base prefix. A null picture starts no load.
+            // The picture path is relative, like the tomorrow list's. A null picture starts no load.
             if (bean.getShopPicture() != null) {
-                GlideUtil.ShowImage(context, bean.getShopPicture(), holder.yesterdayListImg2);
+                GlideUtil.ShowImage(context, MyUrl.baseImg + bean.getShopPicture(), holder.yesterdayListImg2);
             }
         }
 

@@ -124,8 +124,6 @@ public class TodayFragment extends Fragment {
             @Override
             public void onItemClick(View v, int position) {
                 showPopupWindow(position);
-                if (UtilBox.isLogin(context)){
-                }
             }
         });
         // The banner request reads adapter only in its response callback, so adapter has to be
