@@ -2,6 +2,7 @@ package com.belvoro.xiuzheng.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 
@@ -25,6 +26,10 @@ public class DayListsTest extends HomeTestBase {
         assertEquals("158.00", text(row(list, 1, R.id.tomrrow_price_text)));
         click(row(list, 1, R.id.tomorrow_list));
         assertOpensProduct(12);
+        click(row(list, 1, R.id.tomorrow_share));
+        assertTrue(popup().isShowing());
+        click(popup().getContentView().findViewById(R.id.shop_share));
+        assertEquals("分享商品", toast());
     }
 
     @Test
@@ -44,5 +49,9 @@ public class DayListsTest extends HomeTestBase {
         assertNotNull(picture.getDrawable());
         click(row(list, 1, R.id.liebiao_yesterday_layout));
         assertOpensProduct(7);
+        // the link is the tapped row's
+        click(row(list, 0, R.id.home_yesterday_img_share));
+        click(popup().getContentView().findViewById(R.id.shop_link));
+        assertEquals("分享链接/share?productId=3", toast());
     }
 }

@@ -36,8 +36,8 @@ public class YesterdayAdapter extends RecyclerView.Adapter<YesterdayAdapter.View
     private Context context;
     private List<TodayBean> list;
     /**
-     * Reassigned on every bind, so it holds the item bound most recently. The share link handler
-     * reads its share URL.
+     * Reassigned on every bind and by a row's share button. The share link handler reads its
+     * share URL.
      */
     TodayBean bean;
     private PopupWindow mPopWindow;
@@ -82,6 +82,7 @@ public class YesterdayAdapter extends RecyclerView.Adapter<YesterdayAdapter.View
         holder.homeYesterdayImgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                bean = list.get(position);
                 showPopupWindow();
             }
         });
@@ -163,8 +164,7 @@ public class YesterdayAdapter extends RecyclerView.Adapter<YesterdayAdapter.View
         shopLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The URL shown comes from bean, the last bound item, which may differ from the
-                // row whose share button was tapped.
+                // The URL shown comes from bean, the row whose share button was tapped.
                 Toast.makeText(context, "分享链接"+bean.getShareUrl(), Toast.LENGTH_SHORT).show();
                 mPopWindow.dismiss();
             }
