@@ -21,6 +21,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.belvoro.xiuzheng.R;
 import com.belvoro.xiuzheng.bean.home.TodayBean;
 import com.belvoro.xiuzheng.utils.Glide.GlideUtil;
+import com.belvoro.xiuzheng.utils.MyUrl;
 import com.belvoro.xiuzheng.utils.OnItemClickListener;
 
 import java.text.DecimalFormat;
@@ -35,8 +36,8 @@ public class YesterdayAdapter extends RecyclerView.Adapter<YesterdayAdapter.View
     private Context context;
     private List<TodayBean> list;
     /**
-     * Reassigned on every bind, so it holds the item bound most recently. The share link handler
-     * reads its share URL.
+     * Reassigned on every bind and by a row's share button. The share link handler reads its
+     * share URL.
      */
     TodayBean bean;
     private PopupWindow mPopWindow;
@@ -68,12 +69,12 @@ public class YesterdayAdapter extends RecyclerView.Adapter<YesterdayAdapter.View
         if (list.size() == 0){
             Toast.makeText(context, "数据没空", Toast.LENGTH_SHORT).show();
         }else {
+            holder.yesterdayTextName.setText(bean.getShopName());
             holder.homeYesterdayTextPrice.setText(String.valueOf(new DecimalFormat("#.00").format(bean.getShopPrice())));
             holder.homeYesterdayTextZhuan.setText(String.valueOf("赚"+ new DecimalFormat("#.00").format(bean.getEarnTheAmount())));
-            // Unlike the tomorrow list, the picture value is passed to the loader as is, with no
-            // base prefix. A null picture starts no load.
+            // The picture path is relative, like the tomorrow list's. A null picture starts no load.
             if (bean.getShopPicture() != null) {
-                GlideUtil.ShowImage(context, bean.getShopPicture(), holder.yesterdayListImg2);
+                GlideUtil.ShowImage(context, MyUrl.baseImg + bean.getShopPicture(), holder.yesterdayListImg2);
             }
         }
 
@@ -81,6 +82,7 @@ public class YesterdayAdapter extends RecyclerView.Adapter<YesterdayAdapter.View
         holder.homeYesterdayImgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                bean = list.get(position);
                 showPopupWindow();
             }
         });
@@ -162,8 +164,7 @@ public class YesterdayAdapter extends RecyclerView.Adapter<YesterdayAdapter.View
         shopLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The URL shown comes from bean, the last bound item, which may differ from the
-                // row whose share button was tapped.
+                // The URL shown comes from bean, the row whose share button was tapped.
                 Toast.makeText(context, "分享链接"+bean.getShareUrl(), Toast.LENGTH_SHORT).show();
                 mPopWindow.dismiss();
             }
