@@ -162,8 +162,7 @@ public class ShoppingFragment extends Fragment {
             @Override
             public void editAddTextChanged(int Position, Editable s) {
                 // Empty input resets the count to 1 locally, with no request. Other input goes to
-                // the server, and the count changes only when the reply arrives, so the total
-                // computed just below still uses the previous count.
+                // the server, and the count and total change when the reply arrives.
                 if (s.toString() == null || "".equals(s.toString())) {
                     list.get(Position).setProductCount(1);
                 } else {
@@ -445,6 +444,7 @@ public class ShoppingFragment extends Fragment {
                 // The reply body is not inspected. Any response applies the typed number to the
                 // item at this position.
                 list.get(position).setProductCount(Integer.parseInt(number));
+                handleAllCost();
             }
         });
     }

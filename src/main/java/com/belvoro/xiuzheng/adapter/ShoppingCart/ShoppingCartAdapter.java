@@ -113,6 +113,8 @@ public class ShoppingCartAdapter extends BaseAdapter implements View.OnClickList
         }
 
 
+        // MyTextWatcher reads this tag to learn which row changed, so it is set before the count.
+        holder.shoppingCartListNum.setTag(position);
         holder.shoppingCartListNum.setText(list.get(position).getProductCount() + "");
         GlideUtil.ShowImage(context, MyUrl.baseImg + list.get(position).getProductImage(), holder.shoppingCartListImg);
         // Type "1" shows the sale tag, "0" the preheating tag and "" hides the tag. A type
@@ -131,9 +133,6 @@ public class ShoppingCartAdapter extends BaseAdapter implements View.OnClickList
             holder.shoppingCartListCheck.setChecked(true);
         }
 
-
-        // MyTextWatcher reads this tag to learn which row changed.
-        holder.shoppingCartListNum.setTag(position);
 
         // setupChildView sets the name, price, count and check state again, so its values are the
         // ones that stay.
