@@ -36,6 +36,9 @@ public class CartScreensTest extends CartTestBase {
         assertEquals("预热商品不能选择", toast());
         click(cart.findViewById(R.id.shopping_cart_check));
         assertEquals("￥376.60", text(cart, R.id.shopping_cart_price));
+        click(cart.findViewById(R.id.shopping_cart_check));
+        assertEquals("￥0.00", text(cart, R.id.shopping_cart_price));
+        click(cart.findViewById(R.id.shopping_cart_check));
 
         click(cart.findViewById(R.id.shopping_cart_closing));
         Intent confirm = nextStarted();

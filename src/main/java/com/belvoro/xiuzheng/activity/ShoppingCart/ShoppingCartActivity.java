@@ -336,13 +336,13 @@ public class ShoppingCartActivity extends BaseActivity implements OnShoppingCart
 
         //判断是否全选中
         int len = list.size();
-        // Any unchecked item, including type "0" items that can never be checked, leaves this
-        // false.
+        // Any unchecked item leaves this false; type "0" items, which can never be checked, don't
+        // count.
         isAllCheck = true;
         for (int i = 0; i < len; i++) {
 
 
-            if (!list.get(i).isChildCheck()) {
+            if (!list.get(i).isChildCheck() && !"0".equals(list.get(i).getType())) {
                 isAllCheck = false;
             }
         }
