@@ -83,7 +83,8 @@ public class MyAccountActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             //处理intent信息
             if (intent.getAction().equals("with.money.finish")) {
-                initData(true, "0");
+                page = 1;
+                initData(true, type);
             }
         }
     };
@@ -173,6 +174,7 @@ public class MyAccountActivity extends BaseActivity {
                             mineSyImg.setVisibility(View.GONE);
                         } else {
                             accountLv.setVisibility(View.VISIBLE);
+                            mineTxImg.setVisibility(View.GONE);
                         }
                     }
                     if (type.equals("1")) {
@@ -182,6 +184,7 @@ public class MyAccountActivity extends BaseActivity {
                             mineTxImg.setVisibility(View.GONE);
                         } else {
                             accountLv.setVisibility(View.VISIBLE);
+                            mineSyImg.setVisibility(View.GONE);
                         }
                     }
                 } else {
