@@ -1,0 +1,116 @@
+package com.belvoro.xiuzheng.wallet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.belvoro.xiuzheng.AppTestBase;
+import com.belvoro.xiuzheng.R;
+import com.belvoro.xiuzheng.activity.mine.StatisticsActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** W3 statistics: my team and my earnings, by date range. */
+public class StatisticsTest extends AppTestBase {
+
+    @Test
+    public void teamAndEarningsPagedAndSearchedByRange() {
+        loginAs("1", "1");
+        StatisticsActivity screen = open(StatisticsActivity.class);
+        RecyclerView team = (RecyclerView) screen.findViewById(R.id.rv_team);
+        assertEquals("12", text(screen, R.id.tv_team_personNum));
+        assertEquals("¥ 707.8", text(screen, R.id.tv_team_marketMoney));
+        assertEquals("¥ 147.5", text(screen, R.id.tv_team_profitMoney));
+        assertEquals(10, team.getAdapter().getItemCount());
+        assertEquals("李小买", text(team.getChildAt(0), R.id.item_team_name));
+        assertEquals("¥ 317.8", text(team.getChildAt(0), R.id.item_team_marketMoney));
+        team.scrollToPosition(9);
+        settle();
+        pull(screen.findViewById(R.id.refresh_team), false);
+        assertEquals(12, team.getAdapter().getItemCount());
+        team.scrollToPosition(0);
+        settle();
+        pull(screen.findViewById(R.id.refresh_team), true);
+        assertEquals(10, team.getAdapter().getItemCount());
+
+        pickDate(screen, R.id.tv_statistics_startTime, 2018, 3, 1);
+        pickDate(screen, R.id.tv_statistics_endTime, 2018, 4, 30);
+        assertEquals("2018-03-01", text(screen, R.id.tv_statistics_startTime));
+        assertEquals("2018-04-30", text(screen, R.id.tv_statistics_endTime));
+        click(screen.findViewById(R.id.tv_statistics_search));
+        // members who joined in March and April, and what they bought then
+        assertEquals("5", text(screen, R.id.tv_team_personNum));
+        assertEquals("¥ 138.0", text(screen, R.id.tv_team_marketMoney));
+        assertEquals(5, team.getAdapter().getItemCount());
+        assertEquals("¥ 707.8", text(screen, R.id.tv_gain_marketMoney));
+
+        ((TabLayout) screen.findViewById(R.id.tlayout_statistics)).getTabAt(1).select();
+        settle();
+        click(screen.findViewById(R.id.tv_statistics_search));
+        RecyclerView gain = (RecyclerView) screen.findViewById(R.id.rv_gain);
+        assertEquals("¥ 455.8", text(screen, R.id.tv_gain_marketMoney));
+        assertEquals("¥ 90.5", text(screen, R.id.tv_gain_profitMoney));
+        assertEquals(3, gain.getAdapter().getItemCount());
+        assertEquals("2018-04-22 10:01:00", text(gain.getChildAt(0), R.id.item_gain_time));
+        assertEquals("¥ 28.0", text(gain.getChildAt(0), R.id.item_gain_gainMoney));
+        assertEquals("5", text(screen, R.id.tv_team_personNum));
+    }
+
+    @Test
+    public void searchNeedsBothDates() {
+        loginAs("1", "1");
+        StatisticsActivity screen = open(StatisticsActivity.class);
+        click(screen.findViewById(R.id.tv_statistics_search));
+        assertEquals("请选择开始时间", toast());
+        pickDate(screen, R.id.tv_statistics_startTime, 2018, 3, 1);
+        click(screen.findViewById(R.id.tv_statistics_search));
+        assertEquals("请选择结束时间", toast());
+        assertEquals("12", text(screen, R.id.tv_team_personNum));
+    }
+
+    /** Taps the date field, turns the year, month and day wheels and taps 确定. */
+    private static void pickDate(Activity screen, int field, int year, int month, int day) {
+        click(screen.findViewById(field));
+        View root = latestDialog().getWindow().getDecorView();
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        int[] values = {year, month, day};
+        int wheel = 0;
+        Button ok = null;
+        for (View v : views) {
+            if (v instanceof NumberPicker) {
+                ((NumberPicker) v).setValue(values[wheel++]);
+            } else if (v instanceof Button && ((Button) v).getText().toString().equals("确定")) {
+                ok = (Button) v;
+            }
+        }
+        click(ok);
+    }
+
+    private static void collect(View view, List<View> into) {
+        into.add(view);
+        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
