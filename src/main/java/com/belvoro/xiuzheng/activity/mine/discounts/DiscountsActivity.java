@@ -137,9 +137,11 @@ public class DiscountsActivity extends BaseActivity {
                     // entries.
                     setDiscountCouponList.clear();
                     setDiscountCouponList.addAll(bean2.getData().getDiscountCouponList());
-                    // When the list is empty, the placeholder image is shown.
+                    // When the list is empty, the placeholder image is shown, else hidden.
                     if (setDiscountCouponList.size()==0){
                         mineNullList.setVisibility(View.VISIBLE);
+                    }else {
+                        mineNullList.setVisibility(View.GONE);
                     }
                     discountsAdapter.notifyDataSetChanged();
                 }
