@@ -133,7 +133,7 @@ public class OrderApi {
             return Api.ok(data);
         });
 
-        // type 0 cancel (unpaid), 1 confirm receipt (to receive), 2 delete (unpaid or done)
+        // type 0 cancel (unpaid), 1 confirm receipt (to receive), 2 delete (done)
         server.route("/XZApi/cancelorderform", req -> {
             JsonObject order = own(store, req);
             String state = Api.text(order, "orderState");
@@ -147,10 +147,7 @@ public class OrderApi {
                 order.addProperty("orderState", "4");
                 return Api.ok("已确认收货", null);
             }
-            if (type.equals("2") && (state.equals("1") || state.equals("4"))) {
-                if (state.equals("1")) {
-                    giveBack(store, order);
-                }
+            if (type.equals("2") && state.equals("4")) {
                 store.delete("orders", order);
                 return Api.ok("订单已删除", null);
             }
@@ -199,7 +196,7 @@ public class OrderApi {
             data.addProperty("appid", "xiuzheng");
             data.addProperty("partnerid", "xiuzheng");
             data.addProperty("prepayid", "wx" + trade[0]);
-            data.addProperty("packageValue", "Sign=WXPay");
+            data.addProperty("package", "Sign=WXPay");
             data.addProperty("noncestr", Long.toHexString(System.nanoTime()));
             data.addProperty("timestamp", "" + System.currentTimeMillis() / 1000);
             data.addProperty("sign", sign(trade));

@@ -442,6 +442,7 @@ public class PayForActivity extends BaseActivity {
                     finish();
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

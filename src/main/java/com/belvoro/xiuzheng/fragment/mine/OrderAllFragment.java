@@ -133,7 +133,7 @@ public class OrderAllFragment extends Fragment {
                             new Dialog(context, "确定", "确定取消该订单?", new Dialog.setOnDialogClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    cancelorderform(list.get(position).getOrderId(), "2");
+                                    cancelorderform(list.get(position).getOrderId(), "0");
                                 }
                             });
                         }
