@@ -103,6 +103,7 @@ public class OrderAllFragment extends Fragment {
         list = new ArrayList<>();
         orderAdapter = new OrderAdapter(context, list);
         rvOrder.setAdapter(orderAdapter);
+        page = 1;
         buyorderlist(OrderType, page);
         refreshOrder.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
