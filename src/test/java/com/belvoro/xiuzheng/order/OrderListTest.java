@@ -49,6 +49,7 @@ public class OrderListTest extends OrderTestBase {
         assertEquals("订单号: 201806020002", text(unpaid.get(0), R.id.item_tv_order_store_name));
         assertEquals("共1件商品  合计: ¥98.0", text(unpaid.get(0), R.id.item_tv_order_coundAndtotal));
         assertEquals("洗衣凝珠 52颗", text(unpaid.get(0), R.id.item_tv_orderCommodity_name));
+        assertEquals("/赚10.0", text(unpaid.get(0), R.id.item_tv_orderCommodity_makeMoney));
 
         // each state its text and buttons
         String[][] rows = {{"201806020002", "待付款", "付款"}, {"201805200003", "待发货", null},
@@ -69,8 +70,8 @@ public class OrderListTest extends OrderTestBase {
             }
         }
 
-        // a row opens its details
-        click(orderRows(orders, 4).get(0).findViewById(R.id.item_llayout_order));
+        // a goods row opens its order's details
+        click(orderRows(orders, 4).get(0).findViewById(R.id.item_rlayout_orderCommodity));
         assertEquals("201804200006", openNext(OrderDetailsActivity.class).getIntent().getStringExtra("orderId"));
     }
 

@@ -370,19 +370,15 @@ public class OrderDetailsActivity extends BaseActivity {
                 BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                 if (baseBean.getResultCode() == 0) {
                     // Other subscribers are told that order data changed before this screen
-                    // navigates away or reloads.
+                    // navigates away or reloads: the order lists and this page (refreshEventBus)
+                    // reload.
                     EventBus.getDefault().post(new MineCallBack(1));
+                    EventBus.getDefault().post(new OrderCallBack());
                     // Cancel ("0") and delete ("2") leave the details page and open the order list
-                    // on tab 1. Only confirm receipt ("1") stays here and reloads.
+                    // on tab 1. Only confirm receipt ("1") stays here.
                     if (type.equals("2") || type.equals("0")) {
                         startActivity(new Intent(context, OrderActivity.class).putExtra("index", 1));
                         finish();
-                    } else {
-                        // After confirming receipt, the page stays open and reloads. It is cleared
-                        // for the same reason as in refreshEventBus, since lineitem() only
-                        // appends.
-                        list.clear();
-                        lineitem();
                     }
                 }
             }
