@@ -103,6 +103,7 @@ public class OrderAllFragment extends Fragment {
         list = new ArrayList<>();
         orderAdapter = new OrderAdapter(context, list);
         rvOrder.setAdapter(orderAdapter);
+        page = 1;
         buyorderlist(OrderType, page);
         refreshOrder.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
@@ -133,7 +134,7 @@ public class OrderAllFragment extends Fragment {
                             new Dialog(context, "确定", "确定取消该订单?", new Dialog.setOnDialogClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    cancelorderform(list.get(position).getOrderId(), "2");
+                                    cancelorderform(list.get(position).getOrderId(), "0");
                                 }
                             });
                         }
