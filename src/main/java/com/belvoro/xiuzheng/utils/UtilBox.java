@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.belvoro.xiuzheng.R;
+import com.belvoro.xiuzheng.activity.login.LoginActivity;
 
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -53,7 +54,7 @@ public class UtilBox {
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getStringData("userId"))) {
             return true;
         }
-        context.startActivity(new Intent().setClassName(context, "com.belvoro.xiuzheng.activity.login.LoginActivity"));
+        context.startActivity(new Intent(context, LoginActivity.class));
         return false;
     }
 

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.belvoro.xiuzheng.R;
 import com.belvoro.xiuzheng.activity.BaseActivity;
 import com.belvoro.xiuzheng.bean.RootBean2;
+import com.belvoro.xiuzheng.bean.callback.MineCallBack;
 import com.belvoro.xiuzheng.utils.MyUrl;
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
 import com.belvoro.xiuzheng.utils.TimeCount;
@@ -22,6 +23,8 @@ import com.belvoro.xiuzheng.utils.UtilBox;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,10 +140,11 @@ public class ForgetPassWordActivity extends BaseActivity {
                         UtilBox.dismissDialog();
                         RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
                         if (bean.getResultCode() == 0) {
-                            // On success the returned userId and userType are saved and the screen
-                            // closes.
+                            // On success the returned userId and userType are saved, the mine tab
+                            // reloads and the screen closes.
                             SharedPreferenceUtil.SaveData("userId",bean.getData().getUserId());
                             SharedPreferenceUtil.SaveData("userType",bean.getData().getType());
+                            EventBus.getDefault().post(new MineCallBack(1));
                             finish();
                         }
                         // The server message is shown on both success and failure.

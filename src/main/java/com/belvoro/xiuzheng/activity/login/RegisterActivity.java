@@ -19,6 +19,7 @@ import com.belvoro.xiuzheng.R;
 import com.belvoro.xiuzheng.activity.BaseActivity;
 import com.belvoro.xiuzheng.activity.MainActivity;
 import com.belvoro.xiuzheng.bean.RootBean2;
+import com.belvoro.xiuzheng.bean.callback.MineCallBack;
 import com.belvoro.xiuzheng.utils.MyUrl;
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
 import com.belvoro.xiuzheng.utils.TimeCount;
@@ -26,6 +27,8 @@ import com.belvoro.xiuzheng.utils.UtilBox;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -142,6 +145,7 @@ public class RegisterActivity extends BaseActivity {
                 if (bean.getResultCode() == 0) {
                     SharedPreferenceUtil.SaveData("userId", bean.getData().getUserId());
                     SharedPreferenceUtil.SaveData("userType", bean.getData().getType());
+                    EventBus.getDefault().post(new MineCallBack(1));
                     startActivity(new Intent(RegisterActivity.this, MainActivity.class));
                     finish();
                 }
