@@ -108,6 +108,19 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void weChatBindsToTheUserWhoHasThePhone() {
+        System.setProperty("xiuzheng.wechat.uid", "wx-openid-new");
+        click(open(LoginActivity.class).findViewById(R.id.login_WX));
+        BindPhoneActivity bind = openNext(BindPhoneActivity.class);
+        ((EditText) bind.findViewById(R.id.et_setPayPasswordVerify_tel)).setText("13800000002");
+        click(bind.findViewById(R.id.tv_setPayPasswordVerify_code));
+        ((EditText) bind.findViewById(R.id.et_setPayPasswordVerify_code)).setText(smsCode("13800000002"));
+        click(bind.findViewById(R.id.tv_include_button_top));
+        assertEquals("2", SharedPreferenceUtil.getStringData("userId"));
+        assertEquals("wx-openid-new", server.store.user("2").get("openId").getAsString());
+    }
+
+    @Test
     public void weChatUnavailableTellsTheUser() {
         LoginActivity login = open(LoginActivity.class);
         click(login.findViewById(R.id.login_WX));

@@ -63,6 +63,13 @@ public class MineFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void anActiveMerchantBecomesUserType3() {
+        loginAs("5", "1");
+        assertEquals("钱商家", text(mineTab(), R.id.mine_nikeName));
+        assertEquals("3", SharedPreferenceUtil.getStringData("userType"));
+    }
+
+    @Test
     public void everyMenuEntryOpensItsScreen() {
         loginAs("1", "1");
         MainActivity main = mineTab();
