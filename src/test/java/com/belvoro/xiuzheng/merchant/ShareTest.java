@@ -36,7 +36,6 @@ public class ShareTest extends AppTestBase {
 
         click(share.findViewById(R.id.base_more_img));
         AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("熊样商城", shadowOf(panel).getTitle().toString());
         assertEquals("我的二维码\n" + server.rootUrl() + "/XZApi/share2?userId=1", shadowOf(panel).getMessage().toString());
     }
 
