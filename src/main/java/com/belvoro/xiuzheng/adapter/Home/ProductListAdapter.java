@@ -2,37 +2,16 @@ package com.belvoro.xiuzheng.adapter.Home;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * 商品列表 (全部 + 二级分类) 的页面适配器: 标题和碎片按下标一一对应
+ * 商品列表 (全部 + 二级分类) 的页面适配器
  */
-public class ProductListAdapter extends FragmentPagerAdapter {
-
-    private List<String> titles;
-    private List<Fragment> fragments;
+public class ProductListAdapter extends HomeTabAdapter {
 
     public ProductListAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
-        super(fm);
-        this.titles = titles;
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
+        super(fm, titles, fragments);
     }
 
     /**
