@@ -42,8 +42,15 @@ public abstract class AppTestBase {
         server.store.reset();
     }
 
+    /** Stops the app's own timer threads (the SMS countdowns run on for 60 s and post to the next test's looper). */
     @After
-    public void idleMainLooper() {
+    public void stopAppThreadsAndIdle() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith("com.belvoro.xiuzheng.")) {
+                thread.interrupt();
+                thread.join(1000);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

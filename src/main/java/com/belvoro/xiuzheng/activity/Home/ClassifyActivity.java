@@ -99,7 +99,7 @@ public class ClassifyActivity extends BaseActivity {
         });
 
         // The response comes back after onCreate returns, so the grid adapter below already exists
-        // and shares secondLevelList when the data arrives.
+        // when the data arrives: the response fills secondLevelList and tells the adapter.
         initData();
 
         secondClassifyAdapter = new SecondClassifyAdapter(this, secondLevelList);
@@ -160,6 +160,7 @@ public class ClassifyActivity extends BaseActivity {
                             // Assumes at least one first-level entry and preselects the first one.
                             // An empty stairList makes get(0) throw.
                             secondLevelList.addAll(stairList.get(0).getSecondLevelList());
+                            secondClassifyAdapter.notifyDataSetChanged();
                             yaowuText.setText(stairList.get(0).getStairTitle());
                             if (secondLevelList.size() == 0) {
                                 Toast.makeText(ClassifyActivity.this, "暂无商品", Toast.LENGTH_SHORT).show();
