@@ -35,7 +35,7 @@ public class AddressApi {
             addresses.sort(Comparator.comparingInt((JsonObject a) -> -Api.integer(a, "userIsType"))
                     .thenComparingInt(a -> -Api.integer(a, "userAddreessId")));
             JsonArray data = new JsonArray();
-            for (JsonObject address : Api.page(addresses, req.getInt("page", 0), req.getInt("rows", 0))) {
+            for (JsonObject address : Api.page(addresses, req)) {
                 data.add(address);
             }
             return Api.ok(data);

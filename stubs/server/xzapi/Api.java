@@ -99,8 +99,10 @@ public class Api {
         return answer;
     }
 
-    /** Page (from 1) of rows; a missing page or rows gives the whole list. */
-    public static <T> List<T> page(List<T> list, int page, int rows) {
+    /** The request's page (from 1) of its rows; a missing page or rows gives the whole list. */
+    public static <T> List<T> page(List<T> list, Req req) {
+        int page = req.getInt("page", 0);
+        int rows = req.getInt("rows", 0);
         if (page < 1 || rows < 1) {
             return list;
         }

@@ -29,7 +29,7 @@ public class DiscoverApi {
             }
             articles.sort(Comparator.comparing((JsonObject a) -> Api.text(a, "releaseTime")).reversed());
             JsonArray list = new JsonArray();
-            for (JsonObject article : Api.page(articles, req.getInt("page", 0), req.getInt("rows", 0))) {
+            for (JsonObject article : Api.page(articles, req)) {
                 JsonObject product = store.product(Api.text(article, "shopId"));
                 List<String> names = new ArrayList<>();
                 for (String labelId : Api.text(article, "labelIds").split(",")) {

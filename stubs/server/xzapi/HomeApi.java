@@ -48,14 +48,14 @@ public class HomeApi {
         // type 1 today's specials, 0 yesterday's; saleAmount 0 marks a sold-out item here
         server.route("/XZApi/specialtytoday", req -> {
             List<JsonObject> products = store.where("products", "shelf", req.get("type").equals("0") ? "yesterday" : "today");
-            return answer("specialtyTodayList", items(Api.page(products, req.getInt("page", 0), req.getInt("rows", 0)), true));
+            return answer("specialtyTodayList", items(Api.page(products, req), true));
         });
 
         // no stairId: tomorrow's new items; a stairId: that first-level class's products
         server.route("/XZApi/todayandtomorrow", req -> {
             List<JsonObject> products = req.get("stairId").isEmpty() ? store.where("products", "shelf", "tomorrow")
                     : store.where("products", "firstLevelId", req.get("stairId"));
-            return answer("classifyList", items(Api.page(products, req.getInt("page", 0), req.getInt("rows", 0)), false));
+            return answer("classifyList", items(Api.page(products, req), false));
         });
 
         // by secondLevelId, else by firstLevelId ("0" or none: every class); type 0 default,
@@ -77,7 +77,7 @@ public class HomeApi {
             } else if (type.equals("3")) {
                 products.sort(Comparator.comparingDouble(p -> Api.num(p, "shopPrice")));
             }
-            return answer("classifyList", items(Api.page(products, req.getInt("page", 0), req.getInt("rows", 0)), false));
+            return answer("classifyList", items(Api.page(products, req), false));
         });
 
         // products whose name holds the words

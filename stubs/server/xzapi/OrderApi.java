@@ -103,7 +103,7 @@ public class OrderApi {
             orders.removeIf(o -> state.equals("0") || state.isEmpty() ? Api.text(o, "orderState").equals("0") : !Api.text(o, "orderState").equals(state));
             orders.sort(Comparator.comparing((JsonObject o) -> Api.text(o, "orderTime")).reversed());
             JsonArray list = new JsonArray();
-            for (JsonObject order : Api.page(orders, req.getInt("page", 0), req.getInt("rows", 0))) {
+            for (JsonObject order : Api.page(orders, req)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("orderId", Api.text(order, "indentId"));
                 item.addProperty("orderType", Api.integer(order, "orderState"));

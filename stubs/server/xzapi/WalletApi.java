@@ -45,7 +45,7 @@ public class WalletApi {
             }
             details.sort(Comparator.comparing((JsonObject e) -> Api.text(e, "time")).reversed());
             JsonArray list = new JsonArray();
-            for (JsonObject entry : Api.page(details, req.getInt("page", 0), req.getInt("rows", 0))) {
+            for (JsonObject entry : Api.page(details, req)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("title", Api.text(entry, "title"));
                 item.addProperty("time", Api.text(entry, "time"));
@@ -122,7 +122,7 @@ public class WalletApi {
                 profits += memberProfits;
             }
             JsonArray list = new JsonArray();
-            for (JsonObject item : Api.page(members, req.getInt("page", 0), req.getInt("rows", 0))) {
+            for (JsonObject item : Api.page(members, req)) {
                 list.add(item);
             }
             JsonObject data = new JsonObject();
@@ -148,7 +148,7 @@ public class WalletApi {
                 earned += profit(order);
             }
             JsonArray list = new JsonArray();
-            for (JsonObject order : Api.page(orders, req.getInt("page", 0), req.getInt("rows", 0))) {
+            for (JsonObject order : Api.page(orders, req)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("timer", Api.text(order, "timeOfPayment"));
                 item.addProperty("orderAmount", Api.money(Api.num(order, "sumofSalesPrice")));
