@@ -431,6 +431,7 @@ public class ShoppingFragment extends Fragment {
      * @param position 位置
      */
     public void editShopCard(String shopId, final String number, final int position) {
+        final ProductEntity item = list.get(position);
         Map<String, String> map = new HashMap<String, String>();
         map.put("number", number);
         map.put("ShopId", shopId);
@@ -442,8 +443,8 @@ public class ShoppingFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 // The reply body is not inspected. Any response applies the typed number to the
-                // item at this position.
-                list.get(position).setProductCount(Integer.parseInt(number));
+                // item it was sent for, which a refresh may have taken out of the list meanwhile.
+                item.setProductCount(Integer.parseInt(number));
                 handleAllCost();
             }
         });

@@ -17,9 +17,12 @@ import com.belvoro.xiuzheng.R;
 import com.belvoro.xiuzheng.activity.MainActivity;
 import com.belvoro.xiuzheng.activity.ShoppingCart.ConfirmAnOrderActivity;
 import com.google.gson.JsonObject;
+import com.squareup.okhttp.Interceptor;
+import com.zhy.http.okhttp.HttpCalls;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** C1-C4: the cart tab of MainActivity (ShoppingFragment). User 1: rows 1 (59.9 x2), 2 (sale, 49.9 x1), 3 (preheat), 4 (49.0 x3). */
@@ -91,6 +94,40 @@ public class CartTabTest extends CartTestBase {
         assertEquals(5, (int) carts("1").get("1"));
         assertEquals("¥299.50", text(main, R.id.shoppingCart_price));
         assertEquals("{1=5, 2=1, 3=1, 4=3}", carts("1").toString());
+    }
+
+    @Test
+    public void pullingRightAfterATypedCountReloadsAndRebindsSendNoMoreEdits() {
+        MainActivity main = cartTab("1");
+        final List<String> edits = new ArrayList<>();
+        Interceptor counter = chain -> {
+            if (chain.request().urlString().endsWith("/EditShop")) {
+                synchronized (edits) {
+                    edits.add(chain.request().urlString());
+                }
+            }
+            return chain.proceed(chain.request());
+        };
+        HttpCalls.interceptors().add(counter);
+        try {
+            ((TextView) cartRows(main).get(0).findViewById(R.id.shoppingCart_list_num)).setText("5");
+            pull(main.findViewById(R.id.refresh_shopcart), true);
+            assertEquals(5, (int) carts("1").get("1"));
+            assertEquals("5", text(cartRows(main).get(0), R.id.shoppingCart_list_num));
+            click(cartRows(main).get(0).findViewById(R.id.shoppingCart_list_check));
+            assertEquals("¥299.50", text(main, R.id.shoppingCart_price));
+
+            edits.clear();
+            pull(main.findViewById(R.id.refresh_shopcart), true);
+            int firstPull = edits.size();
+            edits.clear();
+            pull(main.findViewById(R.id.refresh_shopcart), true);
+            assertEquals(firstPull, edits.size());
+            assertEquals(4, rowCount(main, R.id.shoppingCart_rec));
+            assertEquals("{1=5, 2=1, 3=1, 4=3}", carts("1").toString());
+        } finally {
+            HttpCalls.interceptors().remove(counter);
+        }
     }
 
     @Test

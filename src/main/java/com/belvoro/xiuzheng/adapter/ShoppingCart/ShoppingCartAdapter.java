@@ -224,8 +224,8 @@ public class ShoppingCartAdapter extends BaseAdapter implements View.OnClickList
             }
         }
 
-        // The count is set before this bind's watcher is added, so that watcher does not fire for
-        // it.
+        // The row's one watcher is added after the count at its first bind. At later binds it
+        // fires for the count, which sends + and - to the server.
         holder.shoppingCartListNum.setText(productEntity.getProductCount() + "");
         holder.shoppingCartListCheck.setTag(position);
         holder.shoppingCartListCheck.setOnClickListener(this);
@@ -265,7 +265,8 @@ class MyTextWatcher implements TextWatcher {
 
     }
 
-        holder.shoppingCartListNum.addTextChangedListener(new MyTextWatcher(holder));
+        if (holder.watcher == null)
+            holder.shoppingCartListNum.addTextChangedListener(holder.watcher = new MyTextWatcher(holder));
     }
 
     private static class ViewHolder {
@@ -280,6 +281,7 @@ class MyTextWatcher implements TextWatcher {
         TextView shoppingCartListRedPrice;//商奖励
         ImageView shoppingCartListDelete;//删除
         LinearLayout shoppingCartList;//条目
+        TextWatcher watcher;//数量的监听，每行一个
     }
 
     /**
