@@ -23,7 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import xzapi.BackendServer;
 
@@ -36,10 +40,14 @@ public abstract class AppTestBase {
 
     protected static BackendServer server;
 
+    /** Endpoints (a MyUrl address's last part, "/Myteam") whose calls fail as on a network error. */
+    private static final Set<String> failing = ConcurrentHashMap.newKeySet();
+
     @Before
     public void startServer() throws Exception {
         startBackend();
         server.store.reset();
+        failing.clear();
     }
 
     /** Stops the app's own timer threads (the SMS countdowns run on for 60 s and post to the next test's looper). */
@@ -59,7 +67,25 @@ public abstract class AppTestBase {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("xiuzheng.server", server.rootUrl());
+            HttpCalls.interceptors().add(chain -> {
+                for (String endpoint : failing) {
+                    if (chain.request().urlString().endsWith(endpoint)) {
+                        throw new IOException("network down: " + endpoint);
+                    }
+                }
+                return chain.proceed(chain.request());
+            });
         }
+    }
+
+    /** From now until the test ends, the app's calls to these endpoints fail as on a network error. */
+    protected static void failCalls(String... endpoints) {
+        failing.addAll(Arrays.asList(endpoints));
+    }
+
+    /** The calls to these endpoints reach the server again. */
+    protected static void restoreCalls(String... endpoints) {
+        failing.removeAll(Arrays.asList(endpoints));
     }
 
     /** Runs the main looper until every HTTP call has answered and its callback has run. */
