@@ -42,7 +42,9 @@ public class ProductApi {
             JsonObject pictures = new JsonObject();
             pictures.addProperty("shopPicture", Api.text(product, "pictures"));
             JsonArray pictureList = new JsonArray();
-            pictureList.add(pictures);
+            if (!Api.text(product, "pictures").isEmpty()) {
+                pictureList.add(pictures);
+            }
             data.add("shopPictureUrl", pictureList);
             return Api.ok(data);
         });

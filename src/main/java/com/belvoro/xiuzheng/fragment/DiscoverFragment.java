@@ -170,8 +170,9 @@ public class DiscoverFragment extends Fragment {
                     if (bean.getResultCode() == 0) {
                         if (bean.getData() != null) {
                             // The first picture entry may hold several comma-separated URLs. Only
-                            // the first becomes the share image, e.g. "a.jpg,b.jpg" gives "a.jpg".
-                            String[] str = bean.getData().getShopPictureUrl().get(0).getShopPicture().split("[,]");
+                            // the first becomes the share image, e.g. "a.jpg,b.jpg" gives "a.jpg"
+                            // (none without pictures).
+                            String[] str = bean.getData().getShopPictureUrl().size() == 0 ? new String[]{""} : bean.getData().getShopPictureUrl().get(0).getShopPicture().split("[,]");
                             mPopWindow = new SharePopupWindow(mThisView, context, new ShareBean(
                                     list.get(position).getShareUrl(), str[0], list.get(position).getShopName(), list.get(position).getShopPrice(), list.get(position).getEWM()
                             ));
@@ -200,8 +201,13 @@ public class DiscoverFragment extends Fragment {
                     refreshBox.finishLoadmore();
                     refreshBox.finishRefreshing();
                 }
+                // A failed load-more asks for the same page again next time.
+                if (!isClear) {
+                    page--;
+                }
 
-                ToastUtils.showToast(context, getResources().getString(R.string.onFailure_string));
+                // context, not getResources(): the fragment may be detached by now.
+                ToastUtils.showToast(context, context.getResources().getString(R.string.onFailure_string));
             }
 
             @Override

@@ -180,6 +180,11 @@ public class MineFragment extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                // The view was destroyed meanwhile (its bound views are null); the next view loads
+                // again.
+                if (mineNikeName == null) {
+                    return;
+                }
                 BaseUtils.Log("设置资料" + response);
                 bean = new Gson().fromJson(response, RootBean2.class);
                 if (bean.getResultCode() == 0) {
@@ -322,7 +327,10 @@ public class MineFragment extends Fragment {
                 break;
             case R.id.mine_share:
                 // Uses the bean from the latest successful profile response, whether from initData
-                // or the merchant button.
+                // or the merchant button; without one there is nothing to share yet.
+                if (bean == null || bean.getData() == null) {
+                    break;
+                }
                 startActivity(new Intent(context, ShareActivity.class).
                         putExtra("fen", bean.getData().getFen()).
                         putExtra("bm", bean.getData().getStoreCode()));
@@ -347,6 +355,10 @@ public class MineFragment extends Fragment {
                         BaseUtils.Log("设置资料" + response);
                         bean = new Gson().fromJson(response, RootBean2.class);
                         if (bean.getResultCode() == 0) {
+                            // A reply without data routes nowhere, as in initData.
+                            if (bean.getData() == null) {
+                                return;
+                            }
                             // Routing by isEnter: "0" and "4" open the application form with
                             // shareType, and "4" also toasts a rejection. "1", "2" and "3" open
                             // their own status screens. Any other value does nothing.

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -98,6 +99,7 @@ public class ShopDetailIntroduceFragment extends Fragment {
          * value must be a decimal integer string such as "360". Integer.parseInt throws for
          * anything else.
          */
+        @JavascriptInterface
         public void getContentWidth(String value) {
             Log.e("高度测量1", "Result from javascript： " + value);
             if (value != null) {

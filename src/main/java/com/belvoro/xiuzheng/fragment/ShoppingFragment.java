@@ -101,8 +101,9 @@ public class ShoppingFragment extends Fragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // The reload creates new, unchecked entries, so the selection, select-all flag and
-                // total are cleared first to match.
+                // total are cleared first to match, and the list is told at once.
                 list.clear();
+                shoppingCartAdapter.notifyDataSetChanged();
                 isAllCheck = false;
                 shoppingCartCheckAll.setChecked(false);
                 shoppingCartPrice.setText("0.00");
@@ -186,9 +187,10 @@ public class ShoppingFragment extends Fragment {
         shoppingCartAdapter.setOnUpdateDataListener(new OnUpdateDataListener() {
             @Override
             public void upData(int position) {
-                // After removal, the empty image and bottom bar are swapped the same way initDate
-                // does it.
+                // After removal, the total drops the item, and the empty image and bottom bar are
+                // swapped the same way initDate does it.
                 list.remove(position);
+                handleAllCost();
                 if (list.size() == 0) {
                     shoppingno.setVisibility(View.VISIBLE);
                     shoppingCartBottom.setVisibility(View.GONE);
@@ -244,25 +246,28 @@ public class ShoppingFragment extends Fragment {
         OkHttpUtils.post().url(MyUrl.shoppingcartlist).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (mTwinklingRefreshLayout == null) {
+                    return;
+                }
                 shoppingCartBottom.setVisibility(View.GONE);
                 shoppingno.setVisibility(View.VISIBLE);
-                if (mTwinklingRefreshLayout != null) {
-                    mTwinklingRefreshLayout.finishRefreshing();
-                    mTwinklingRefreshLayout.finishLoadmore();
-                }
+                mTwinklingRefreshLayout.finishRefreshing();
+                mTwinklingRefreshLayout.finishLoadmore();
             }
 
             @Override
             public void onResponse(String response) {
                 // Spinners are stopped before parsing, so a malformed reply still ends the
-                // refresh.
-                if (mTwinklingRefreshLayout != null) {
-                    mTwinklingRefreshLayout.finishRefreshing();
-                    mTwinklingRefreshLayout.finishLoadmore();
+                // refresh. A reply after the view was destroyed is dropped.
+                if (mTwinklingRefreshLayout == null) {
+                    return;
                 }
+                mTwinklingRefreshLayout.finishRefreshing();
+                mTwinklingRefreshLayout.finishLoadmore();
                 // Cleared on every reply, so repeated loads from refresh and show/hide do not
-                // duplicate entries.
+                // duplicate entries; the list is told at once, whatever the reply holds.
                 list.clear();
+                shoppingCartAdapter.notifyDataSetChanged();
                 System.out.println("response:" + response);
                 try {
                     ShopingBean bean = new Gson().fromJson(response, ShopingBean.class);
@@ -329,8 +334,8 @@ public class ShoppingFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are nulled after this. Late network callbacks check mTwinklingRefreshLayout for
-        // null before using it.
+        // Views are nulled after this. Late network callbacks check a bound view for null and
+        // then stop.
         unbinder.unbind();
     }
 
@@ -403,6 +408,9 @@ public class ShoppingFragment extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                if (shoppingCartPrice == null) {
+                    return;
+                }
                 System.out.println("diangdanxiangresponse:" + response);
                 try {
                     OrderXiangBean bean = new Gson().fromJson(response, OrderXiangBean.class);
@@ -445,7 +453,9 @@ public class ShoppingFragment extends Fragment {
                 // The reply body is not inspected. Any response applies the typed number to the
                 // item it was sent for, which a refresh may have taken out of the list meanwhile.
                 item.setProductCount(Integer.parseInt(number));
-                handleAllCost();
+                if (shoppingCartPrice != null) {
+                    handleAllCost();
+                }
             }
         });
     }

@@ -63,6 +63,18 @@ public class MineFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void shareWaitsForTheProfileAndALateProfileIsDropped() {
+        loginAs("1", "1");
+        failCalls("/personalcenter");
+        MainActivity main = mineTab();
+        click(main.findViewById(R.id.mine_share));
+        assertNull(nextStarted());
+
+        restoreCalls("/personalcenter");
+        closeBeforeTheAnswers(app -> app.findViewById(R.id.main_tab_mine).performClick());
+    }
+
+    @Test
     public void anActiveMerchantBecomesUserType3() {
         loginAs("5", "1");
         assertEquals("钱商家", text(mineTab(), R.id.mine_nikeName));

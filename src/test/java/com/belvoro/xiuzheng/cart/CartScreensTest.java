@@ -3,6 +3,8 @@ package com.belvoro.xiuzheng.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -48,6 +50,17 @@ public class CartScreensTest extends CartTestBase {
         Intent product = nextStarted();
         assertEquals(ShopDetaActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(9, product.getIntExtra("shopId", 0));
+    }
+
+    @Test
+    public void deletingACheckedRowTakesItOutOfTheTotal() {
+        loginAs("2", "1");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class);
+        click(rows(cart, R.id.shopping_cart_rec).get(0).findViewById(R.id.shoppingCart_list_check));
+        assertEquals("￥129.00", text(cart, R.id.shopping_cart_price));
+        click(rows(cart, R.id.shopping_cart_rec).get(0).findViewById(R.id.shoppingCart_list_delete));
+        click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("￥0.00", text(cart, R.id.shopping_cart_price));
     }
 
     @Test

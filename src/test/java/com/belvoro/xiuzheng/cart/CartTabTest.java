@@ -131,6 +131,12 @@ public class CartTabTest extends CartTestBase {
     }
 
     @Test
+    public void aCartAnswerAfterTheAppClosedIsDropped() {
+        loginAs("2", "1");
+        closeBeforeTheAnswers(app -> app.findViewById(R.id.main_tab_cart).performClick());
+    }
+
+    @Test
     public void scrollingTheCartChangesNoCount() {
         MainActivity main = cartTab("1");
         ListView list = main.findViewById(R.id.shoppingCart_rec);
@@ -153,9 +159,13 @@ public class CartTabTest extends CartTestBase {
         click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(1, carts("2").size());
 
+        // a checked row leaves the total with it
+        click(cartRows(main).get(0).findViewById(R.id.shoppingCart_list_check));
+        assertEquals("¥129.00", text(main, R.id.shoppingCart_price));
         click(cartRows(main).get(0).findViewById(R.id.shoppingCart_list_delete));
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("删除成功", toast());
+        assertEquals("¥0.00", text(main, R.id.shoppingCart_price));
         assertTrue(carts("2").isEmpty());
         assertEquals(0, rowCount(main, R.id.shoppingCart_rec));
         assertEquals(View.VISIBLE, main.findViewById(R.id.shopingcard_no).getVisibility());

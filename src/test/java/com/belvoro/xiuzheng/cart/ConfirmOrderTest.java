@@ -111,6 +111,17 @@ public class ConfirmOrderTest extends CartTestBase {
     }
 
     @Test
+    public void openedWithoutItemsAPickedAddressGetsTheServersAnswer() {
+        loginAs("1", "1");
+        ConfirmAnOrderActivity order = open(ConfirmAnOrderActivity.class);
+        click(order.findViewById(R.id.shopping_confirm_shouhuo2));
+        pick(order, AddressChoiceActivity.class, R.id.rv_addressChoice, 0);
+        click(order.findViewById(R.id.confirm_xd));
+        assertEquals("请选择商品", toast());
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
     public void aCouponAboveTheTotalMakesTheOrderFree() {
         ConfirmAnOrderActivity order = confirm("1", "[{\"productId\":\"9\",\"productCount\":1,\"shoppingCartId\":0}]");
         click(order.findViewById(R.id.confirm_discounts));

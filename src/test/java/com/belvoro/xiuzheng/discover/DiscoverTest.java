@@ -42,6 +42,10 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("育儿经验", text(chip(row(rv, 0), 0)));
 
         rv.scrollBy(0, 1000000);
+        // a failed load-more asks for the same page again
+        failCalls("/discover");
+        pull(tab.findViewById(R.id.refreshBox), false);
+        restoreCalls("/discover");
         pull(tab.findViewById(R.id.refreshBox), false);
         assertEquals(26, rv.getAdapter().getItemCount());
         assertEquals("眼影盘 十二色使用一个月的感受", text(row(rv, 25), R.id.titleTv));
@@ -93,6 +97,18 @@ public class DiscoverTest extends AppTestBase {
         click(row(rv, 0).findViewById(R.id.shareIcon));
         assertTrue(latestPopup() instanceof SharePopupWindow);
         assertTrue(latestPopup().isShowing());
+
+        // a product without pictures shares too
+        latestPopup().dismiss();
+        server.store.product("23").addProperty("pictures", "");
+        click(row(rv, 0).findViewById(R.id.shareIcon));
+        assertTrue(latestPopup().isShowing());
+    }
+
+    @Test
+    public void aFeedFailureAfterTheAppClosedIsDropped() {
+        failCalls("/discover");
+        closeBeforeTheAnswers(main -> main.findViewById(R.id.main_tab_discover).performClick());
     }
 
     @Test
@@ -110,6 +126,27 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("这款鱼油软胶囊真的好用", text(row(labelRv, 1), R.id.titleTv));
         click(row(labelRv, 1));
         assertEquals(13, nextStarted().getIntExtra("shopId", 0));
+    }
+
+    @Test
+    public void aLabelsFeedAsksForAFailedPageAgainAndSharesAProductWithoutPictures() {
+        server.store.table("articles").forEach(a -> a.getAsJsonObject().addProperty("labelIds", "5"));
+        DiscoverListActivity list = open(DiscoverListActivity.class,
+                new Intent().putExtra("labelName", "新品推荐").putExtra("labelId", "5"));
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.discoverRv);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 1000000);
+        failCalls("/discover");
+        pull(list.findViewById(R.id.refreshBox), false);
+        restoreCalls("/discover");
+        pull(list.findViewById(R.id.refreshBox), false);
+        assertEquals(26, rv.getAdapter().getItemCount());
+
+        loginAs("2", "0");
+        server.store.product("23").addProperty("pictures", "");
+        rv.scrollBy(0, -1000000);
+        click(row(rv, 0).findViewById(R.id.shareIcon));
+        assertTrue(latestPopup().isShowing());
     }
 
     @Test

@@ -24,6 +24,16 @@ import java.util.Arrays;
 public class AllShopTest extends HomeTestBase {
 
     @Test
+    public void withoutTabsTheSortButtonOpensNothing() {
+        failCalls("/classificationofgoods");
+        AllShopActivity screen = open(AllShopActivity.class, new Intent().putExtra("shopId", 1).putExtra("title", "美妆护肤"));
+        assertEquals("网络连接失败", toast());
+        click(screen.findViewById(R.id.home_first_class_img));
+        assertEquals(View.GONE, screen.findViewById(R.id.all_shop_popView).getVisibility());
+        assertNull(popup());
+    }
+
+    @Test
     public void sortPopupReordersTheAllTab() {
         // the mask earns most, so the profit and price orders differ
         server.store.product("1").addProperty("earnTheAmount", 80.0);

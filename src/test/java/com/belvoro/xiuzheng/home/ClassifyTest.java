@@ -48,6 +48,16 @@ public class ClassifyTest extends HomeTestBase {
         assertOpens(SearchActivity.class);
     }
 
+    @Test
+    public void withoutClassesTheGridStaysEmpty() {
+        while (server.store.table("classes").size() > 0) {
+            server.store.table("classes").remove(0);
+        }
+        ClassifyActivity screen = open(ClassifyActivity.class);
+        assertEquals("暂无商品", toast());
+        assertEquals(0, ((GridView) screen.findViewById(R.id.home_second_classify)).getAdapter().getCount());
+    }
+
     private static void assertAllShop(int shopId, String title, int position) {
         Intent next = nextStarted();
         assertEquals(AllShopActivity.class.getName(), next.getComponent().getClassName());

@@ -60,6 +60,10 @@ public class HomeTabTest extends HomeTestBase {
         // at the bottom, pulled up: page 2 is appended
         NestedScrollView scroll = (NestedScrollView) list.getParent().getParent();
         scroll.fullScroll(View.FOCUS_DOWN);
+        // a failed load-more asks for the same page again
+        failCalls("/specialtytoday");
+        pull(main.findViewById(R.id.refreshBox), false);
+        restoreCalls("/specialtytoday");
         pull(main.findViewById(R.id.refreshBox), false);
         names = shown(list, R.id.today_text_name);
         assertEquals(21, names.size());
@@ -81,6 +85,15 @@ public class HomeTabTest extends HomeTestBase {
         click(main.findViewById(R.id.home_today));
         assertEquals(20, shown(list, R.id.today_text_name).size());
         assertEquals(0xff333333, yesterday.getCurrentTextColor());
+    }
+
+    @Test
+    public void listAnswersAfterTheAppClosedAreDropped() {
+        failCalls("/specialtytoday");
+        closeBeforeTheAnswers(main -> {
+            main.findViewById(R.id.home_today).performClick();
+            ((ViewPager) main.findViewById(R.id.home_viewPager)).setCurrentItem(2);
+        });
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -80,6 +81,28 @@ public class ShopDetaActivityTest extends AppTestBase {
         assertTrue(shown(a, R.id.shop_lin2_v) && !shown(a, R.id.shop_lin1_v));
         click(a.findViewById(R.id.shop_lin3));
         assertTrue(tabHtml(a, ShopNotesFragment.class).contains("下单后48小时内发货"));
+    }
+
+    @Test
+    public void aProductWithoutPicturesShowsAndSharesAndTapsWaitForTheProduct() {
+        server.store.product("1").addProperty("pictures", "");
+        loginAs("1", "1");
+        ShopDetaActivity bare = page(1);
+        assertEquals("补水保湿面膜 10片装", text(bare, R.id.shangpin_text));
+        ViewPager pager = (ViewPager) ((ViewGroup) bare.findViewById(R.id.xiangqing_rollPagerView)).getChildAt(0);
+        assertEquals(0, pager.getAdapter().getCount());
+        click(bare.findViewById(R.id.base_more_img));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        // the product never came: share, buy, add and the stepper do nothing
+        failCalls("/commoditydetails");
+        ShopDetaActivity loading = page(1);
+        for (int id : new int[]{R.id.base_more_img, R.id.xiangqing_buy, R.id.xiangqing_jiaru, R.id.buy_num_jia, R.id.buy_num_jian}) {
+            click(loading.findViewById(id));
+        }
+        assertNull(nextStarted());
+        assertEquals("1", text(loading, R.id.buy_num));
+        assertEquals(2, server.store.find("carts", "shoppingCartId", "1").get("shopNumber").getAsInt());
     }
 
     @Test

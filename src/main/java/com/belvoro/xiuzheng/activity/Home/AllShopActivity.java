@@ -207,6 +207,10 @@ public class AllShopActivity extends BaseActivity {
      * 弹出排序弹窗
      */
     private void showPopupWindow() {
+        // No tabs yet (the class request has not answered, or failed): there is no list to sort.
+        if (fragmentList.isEmpty()) {
+            return;
+        }
         // allShopPopView is visible only while the popup is open. The dismiss listener and every
         // option handler hide it again.
         allShopPopView.setVisibility(View.VISIBLE);

@@ -157,11 +157,13 @@ public class ClassifyActivity extends BaseActivity {
 
 
 
-                            // Assumes at least one first-level entry and preselects the first one.
-                            // An empty stairList makes get(0) throw.
-                            secondLevelList.addAll(stairList.get(0).getSecondLevelList());
-                            secondClassifyAdapter.notifyDataSetChanged();
-                            yaowuText.setText(stairList.get(0).getStairTitle());
+                            // Preselects the first first-level entry; with none, the grid stays
+                            // empty and the toast below says so.
+                            if (stairList.size() > 0) {
+                                secondLevelList.addAll(stairList.get(0).getSecondLevelList());
+                                secondClassifyAdapter.notifyDataSetChanged();
+                                yaowuText.setText(stairList.get(0).getStairTitle());
+                            }
                             if (secondLevelList.size() == 0) {
                                 Toast.makeText(ClassifyActivity.this, "暂无商品", Toast.LENGTH_SHORT).show();
                             }

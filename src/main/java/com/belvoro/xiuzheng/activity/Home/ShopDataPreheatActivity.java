@@ -29,6 +29,7 @@ import com.belvoro.xiuzheng.activity.BaseActivity;
 import com.belvoro.xiuzheng.activity.ShoppingCart.ConfirmAnOrderActivity;
 import com.belvoro.xiuzheng.activity.ShoppingCart.ShoppingCartActivity;
 import com.belvoro.xiuzheng.activity.ShoppingCart.ShoppingCartNullActivity;
+import com.belvoro.xiuzheng.adapter.Home.HomeTabAdapter;
 import com.belvoro.xiuzheng.fragment.home.BuyNoticeFragment;
 import com.belvoro.xiuzheng.fragment.home.ShopIntroduceFragment;
 import com.belvoro.xiuzheng.fragment.home.SpecificationFragment;
@@ -115,10 +116,10 @@ public class ShopDataPreheatActivity extends BaseActivity {
             }
         });
 
-        shopdataJiaru.setOnClickListener(new View.OnClickListener() {
+        shopdataBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                //加入
+                //购买: 预热商品只能加入购物车
                 AlertDialog alertDialog = new AlertDialog.Builder(
                         ShopDataPreheatActivity.this).create();
                 // Confirming only shows a toast. Cancelling just closes the dialog, because
@@ -139,10 +140,10 @@ public class ShopDataPreheatActivity extends BaseActivity {
             }
         });
 
-        shopdataBuy.setOnClickListener(new View.OnClickListener() {
+        shopdataJiaru.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                //购买
+                //加入
                 startActivity(new Intent(ShopDataPreheatActivity.this, ConfirmAnOrderActivity.class));
             }
         });
@@ -197,6 +198,7 @@ public class ShopDataPreheatActivity extends BaseActivity {
         fragmentList.add(specificationFragment);
         fragmentList.add(buyNoticeFragment);
 
+        xiangqingViewPager.setAdapter(new HomeTabAdapter(getSupportFragmentManager(), stringList, fragmentList));
         xiangqingTablayout.setupWithViewPager(xiangqingViewPager);
     }
 
@@ -273,7 +275,7 @@ public class ShopDataPreheatActivity extends BaseActivity {
                 returnTop();
             }
         });
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_shop_data_preheat, null);
+        View rootview = getWindow().getDecorView();
         // Gravity.BOTTOM with zero offsets pins the popup to the bottom edge of the window.
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }

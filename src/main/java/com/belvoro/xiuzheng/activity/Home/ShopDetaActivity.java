@@ -164,8 +164,8 @@ public class ShopDetaActivity extends BaseActivity {
                     {
                         productDataList = bean.getData();
                         // The first picture entry holds several image URLs joined by commas, and
-                        // the banner gets one page per URL.
-                        String[] str = productDataList.getShopPictureUrl().get(0).getShopPicture().split("[,]");
+                        // the banner gets one page per URL (none when there are no pictures).
+                        String[] str = productDataList.getShopPictureUrl().size() == 0 ? new String[0] : productDataList.getShopPictureUrl().get(0).getShopPicture().split("[,]");
                         Spanned shopIntroduce= Html.fromHtml(productDataList.getProductsIntroduction());
                         Spanned specification= Html.fromHtml(productDataList.getSpecificationParameter());
                         Spanned buyNotice= Html.fromHtml(productDataList.getPurchaseNotes());
@@ -293,7 +293,7 @@ public class ShopDetaActivity extends BaseActivity {
                 {
                     startActivity(new Intent(ShopDetaActivity.this, LoginActivity.class));
                 }
-                else
+                else if (productDataList != null)
                 {
                     inputShopCart();
                 }
@@ -306,7 +306,7 @@ public class ShopDetaActivity extends BaseActivity {
                 {
                     startActivity(new Intent(ShopDetaActivity.this, LoginActivity.class));
                 }
-                else
+                else if (productDataList != null)
                     {
                         // Type 2 items can only go to the cart, and a type 1 item with a limit of
                         // 0 cannot be ordered.
@@ -350,6 +350,9 @@ public class ShopDetaActivity extends BaseActivity {
         buyNumJian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (productDataList == null) {
+                    return;
+                }
                 shopNum = Integer.valueOf(buyNum.getText().toString());
                 if (productDataList.getType() == 0) {
 
@@ -377,6 +380,9 @@ public class ShopDetaActivity extends BaseActivity {
         buyNumJia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                    if (productDataList == null) {
+                        return;
+                    }
                     shopNum = Integer.valueOf(buyNum.getText().toString());
                     if (productDataList.getType() == 0) {
                         buyNum.setText(""+(shopNum+1));
@@ -488,9 +494,13 @@ public class ShopDetaActivity extends BaseActivity {
     @Override
     public void moreImgListener() {
         super.moreImgListener();
-        // The share image is the first URL of the same comma-joined picture string. The share
-        // popup opens only for a logged-in user.
-        String[] str1 = productDataList.getShopPictureUrl().get(0).getShopPicture().split("[,]");
+        // Nothing to share before the product has loaded.
+        if (productDataList == null) {
+            return;
+        }
+        // The share image is the first URL of the same comma-joined picture string (none without
+        // pictures). The share popup opens only for a logged-in user.
+        String[] str1 = productDataList.getShopPictureUrl().size() == 0 ? new String[]{""} : productDataList.getShopPictureUrl().get(0).getShopPicture().split("[,]");
         if (UtilBox.isLogin(this)) {
             ShareBean shareBean = new ShareBean("/share?productId="+shopId, str1[0], productDataList.getShopTitle(), productDataList.getShopPrice(), productDataList.getEWM());
             new SharePopupWindow(shangpinText, this, shareBean);

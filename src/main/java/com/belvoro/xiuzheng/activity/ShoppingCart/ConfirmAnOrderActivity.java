@@ -85,7 +85,7 @@ public class ConfirmAnOrderActivity extends BaseActivity {
      * already reduced one.
      */
     private double money, finalmoney;
-    private String shoppingCartId;
+    private String shoppingCartId = "";
     /**
      * 0 means no delivery address, and the order button will not submit while it is 0.
      */
@@ -419,8 +419,9 @@ public class ConfirmAnOrderActivity extends BaseActivity {
                     CardId = youhui.get(0).getCardId();
                     double money1 = youhui.get(0).getCardVolumeBalance();
                     // Subtracting from finalmoney means a newly picked coupon replaces the earlier
-                    // one, e.g. a total of 50.00 with a coupon balance of 20 gives 30.00.
-                    money = finalmoney - money1;
+                    // one, e.g. a total of 50.00 with a coupon balance of 20 gives 30.00 (rounded to
+                    // the cent).
+                    money = Math.round((finalmoney - money1) * 100) / 100.0;
                     // A coupon worth at least the total sets the price to 0 and shows the whole
                     // total as the discount, e.g. a total of 50 with a coupon of 80 shows -¥ 50.00
                     // and ¥0.00.

@@ -99,8 +99,10 @@ public class ShoppingCartActivity extends BaseActivity implements OnShoppingCart
             @Override
             public void upData(int position) {
                 // The removed position indexes this list, which is the one the adapter shows. An
-                // empty cart swaps the bottom bar for the empty-cart image.
+                // empty cart swaps the bottom bar for the empty-cart image. The total drops the
+                // removed item.
                 list.remove(position);
+                handleAllCost();
                 if (list.size() == 0) {
                     shoppingno.setVisibility(View.VISIBLE);
                     shoppingCartBottom.setVisibility(View.GONE);

@@ -186,8 +186,8 @@ public class DiscoverListActivity extends BaseActivity {
                                 if (bean.getData() != null) {
                                     // The first picture entry can hold several comma-separated
                                     // URLs, and only the first is shared, e.g. "a.jpg,b.jpg" gives
-                                    // "a.jpg".
-                                    String url = bean.getData().getShopPictureUrl().get(0).getShopPicture();
+                                    // "a.jpg" (none without pictures).
+                                    String url = bean.getData().getShopPictureUrl().size() == 0 ? "" : bean.getData().getShopPictureUrl().get(0).getShopPicture();
                                     String[] bvvnm = url.split("[,]");
 
                                     new SharePopupWindow(mDiscoverRv, DiscoverListActivity.this, new ShareBean(list.get(position).getShareUrl(),
@@ -226,6 +226,10 @@ public class DiscoverListActivity extends BaseActivity {
                         if (mRefreshBox != null) {
                             mRefreshBox.finishLoadmore();
                             mRefreshBox.finishRefreshing();
+                        }
+                        // A failed load-more asks for the same page again next time.
+                        if (page > 1) {
+                            page -= 1;
                         }
                         ToastUtils.showToast(mContext, getResources().getString(R.string.onFailure_string));
                     }

@@ -137,6 +137,11 @@ public class FirstFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        // The view was destroyed meanwhile (the bound view is null); the next view
+                        // loads again.
+                        if (firstShopNullList == null) {
+                            return;
+                        }
                         Log.e("caasdfasdf", "onResponse: "+response );
                         Gson gson = new Gson();
                         ProductListRootBean bean = gson.fromJson(response, ProductListRootBean.class);

@@ -110,6 +110,8 @@ public class HomeFragment extends Fragment{
      * and 4 fragments.
      */
     private void getsss(int ss) {
+        // Titles start afresh like fragmentList, which onCreateView makes new for each view.
+        list.clear();
         list.add("今日特卖");
         for (int i = 0; i<ss; i++) {
             list.add(firstClassList.get(i).getTitle());
@@ -123,7 +125,7 @@ public class HomeFragment extends Fragment{
 
 
         Log.d("sss6",""+fragmentList.size());
-        homeTabAdapter = new HomeTabAdapter(getFragmentManager(), list, fragmentList);
+        homeTabAdapter = new HomeTabAdapter(getChildFragmentManager(), list, fragmentList);
         home_viewPager.setAdapter(homeTabAdapter);
         // setupWithViewPager takes the tab titles from the adapter, so it must come after
         // setAdapter.

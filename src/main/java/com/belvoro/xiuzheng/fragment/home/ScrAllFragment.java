@@ -94,14 +94,15 @@ public class ScrAllFragment extends Fragment {
     }
 
     /**
-     * type2 from setType overrides the "0" default. When "flag" was given and setType was not
-     * called, no type parameter is sent.
+     * type2 from setType overrides the "flag" type, and "0" is sent when neither was given.
      */
     private void initData() {
         Map<String, String> map = new HashMap<>();
 		map.put("secondLevelId","");
         if(type==null){
             map.put("type","0");
+        } else {
+            map.put("type",type);
         }
         // setType only takes effect if it is called before onCreateView.
         if (type2!=null){
@@ -134,8 +135,9 @@ public class ScrAllFragment extends Fragment {
                             productList.clear();
                             productList.addAll(bean.getData().getClassifyList());
                             srcAllAdapter.notifyDataSetChanged();
-                            // shopNull is only ever made visible here, never hidden again.
-                            if(productList.size() == 0){
+                            // shopNull is only ever made visible here, never hidden again; it is
+                            // null when the view was destroyed meanwhile.
+                            if(productList.size() == 0 && shopNull != null){
                                 shopNull.setVisibility(View.VISIBLE);
 
                             }

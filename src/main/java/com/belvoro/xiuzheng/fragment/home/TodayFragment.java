@@ -181,7 +181,7 @@ public class TodayFragment extends Fragment {
                         if (bean.getData()!=null){
 
 
-                            String[] str =  (bean.getData().getShopPictureUrl().get(0).getShopPicture()).split("[,]");
+                            String[] str = bean.getData().getShopPictureUrl().size() == 0 ? new String[]{""} : (bean.getData().getShopPictureUrl().get(0).getShopPicture()).split("[,]");
                             new SharePopupWindow(mThisView, context, new ShareBean(TextUtils.isEmpty(specialtyTodayList.get(position).getShareUrl())?"/xzapi/share?productid="+specialtyTodayList.get(position).getShopId():specialtyTodayList.get(position).getShareUrl(),str[0],specialtyTodayList.get(position).getShopName(),specialtyTodayList.get(position).getShopPrice(),specialtyTodayList.get(position).getEWM()));
 
 
@@ -210,7 +210,12 @@ public class TodayFragment extends Fragment {
                     refreshBox.finishRefreshing();
                     refreshBox.finishLoadmore();
                 }
-                ToastUtils.showToast(context,getResources().getString(R.string.onFailure_string));
+                // A failed load-more asks for the same page again next time.
+                if (!isClear) {
+                    page--;
+                }
+                // context, not getResources(): the fragment may be detached by now.
+                ToastUtils.showToast(context,context.getResources().getString(R.string.onFailure_string));
             }
 
             @Override
