@@ -1,5 +1,6 @@
 package com.belvoro.xiuzheng.adapter.Home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -150,8 +151,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder>{
                 returnTop();
             }
         });
-        // showAtLocation needs a View; this inflated layout serves only as that argument.
-        View rootview = LayoutInflater.from(context).inflate(R.layout.fragment_home, null);
+        // showAtLocation takes the window token from this view, so it is the activity's own.
+        View rootview = ((Activity) context).getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 

@@ -1,5 +1,6 @@
 package com.belvoro.xiuzheng.adapter.Home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -129,8 +130,7 @@ public class HomeBreatheAdapter extends RecyclerView.Adapter<HomeBreatheAdapter.
                 returnTop();
             }
         });
-        View rootview = LayoutInflater.from(context).
-                inflate(R.layout.fragment_breathe, null);
+        View rootview = ((Activity) context).getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 

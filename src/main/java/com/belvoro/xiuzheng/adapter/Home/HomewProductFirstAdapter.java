@@ -197,8 +197,7 @@ public class HomewProductFirstAdapter extends RecyclerView.Adapter<HomewProductF
                 returnTop();
             }
         });
-        View rootview = LayoutInflater.from(context)
-                .inflate(R.layout.activity_tomrrow, null);
+        View rootview = ((Activity) context).getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
         // Casting context to Activity means this path needs the adapter to be built with an

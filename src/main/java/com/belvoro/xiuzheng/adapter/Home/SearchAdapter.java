@@ -1,5 +1,6 @@
 package com.belvoro.xiuzheng.adapter.Home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -215,8 +216,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         });
 
 
-        // A freshly inflated layout serves only as the token view passed to showAtLocation.
-        View rootview = LayoutInflater.from(context).inflate(R.layout.activity_search, null);
+        // The activity's decor view gives showAtLocation its window token.
+        View rootview = ((Activity) context).getWindow().getDecorView();
 
         //将PopupWindow展示在页面的下方
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);

@@ -1,5 +1,6 @@
 package com.belvoro.xiuzheng.adapter.Home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -151,7 +152,7 @@ public class SrcAllAdapter extends RecyclerView.Adapter<SrcAllAdapter.ViewHolder
             }
         });
         //设置显示位置
-        View rootview = LayoutInflater.from(context).inflate(R.layout.fragment_scr_all, null);
+        View rootview = ((Activity) context).getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 

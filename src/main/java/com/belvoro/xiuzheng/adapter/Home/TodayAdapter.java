@@ -213,7 +213,7 @@ public class TodayAdapter extends RecyclerView.Adapter<TodayAdapter.ViewHolder> 
             }
         });
         //设置显示位置
-        View rootview = LayoutInflater.from(context).inflate(R.layout.fragment_home, null);
+        View rootview = ((Activity) context).getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
         //设置popupWindow外部阴影

@@ -212,7 +212,7 @@ public class TomorrowAdapter extends RecyclerView.Adapter<TomorrowAdapter.ViewHo
             }
         });
 
-        View rootview = LayoutInflater.from(context).inflate(R.layout.activity_tomrrow, null);
+        View rootview = ((Activity) context).getWindow().getDecorView();
 
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 //设置背景半透明
