@@ -22,6 +22,7 @@ import com.belvoro.xiuzheng.utils.OnItemClickListener;
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
 import com.belvoro.xiuzheng.utils.UtilBox;
 import com.belvoro.xiuzheng.view.SharePopupWindow;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -83,10 +84,12 @@ public class HomeBaoJianAdapter extends RecyclerView.Adapter<HomeBaoJianAdapter.
                 holder.baojianRedText.setText("赚" + new DecimalFormat("#0.00").format(secondLevelList.get(position).getEarnTheAmount()));
             }
         }
-        // A null picture path skips the image load, so the ImageView keeps whatever it showed
+        // A null picture path skips the image load and clears whatever the ImageView showed
         // before.
         if (secondLevelList.get(position).getShopPicture() != null) {
             GlideUtil.ShowImage(context, MyUrl.baseImg + secondLevelList.get(position).getShopPicture(), holder.homeSecondImg);
+        } else {
+            Glide.clear(holder.homeSecondImg);
         }
         holder.productNum.setText("销量:" + secondLevelList.get(position).getSaleAmount());
 

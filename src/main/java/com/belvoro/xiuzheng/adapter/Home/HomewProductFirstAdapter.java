@@ -31,6 +31,7 @@ import com.belvoro.xiuzheng.utils.OnItemClickListener;
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
 import com.belvoro.xiuzheng.utils.UtilBox;
 import com.belvoro.xiuzheng.view.SharePopupWindow;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -92,10 +93,11 @@ public class HomewProductFirstAdapter extends RecyclerView.Adapter<HomewProductF
                 holder.tomorrowRedText.setText("赚" + new DecimalFormat("#0.00").format(bean.getEarnTheAmount()));
             }
         }
-        // With no picture the image view is left untouched, so a recycled row keeps its earlier
-        // image.
+        // With no picture the image view is cleared, so a recycled row drops its earlier image.
         if (bean.getShopPicture() != null) {
             GlideUtil.ShowImage(context, MyUrl.baseImg + bean.getShopPicture(), holder.homeTomrrowImg);
+        } else {
+            Glide.clear(holder.homeTomrrowImg);
         }
         holder.tomorrowShare.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,6 +28,7 @@ import com.belvoro.xiuzheng.utils.OnItemClickListener;
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
 import com.belvoro.xiuzheng.utils.UtilBox;
 import com.belvoro.xiuzheng.view.SharePopupWindow;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -97,9 +98,11 @@ public class ProductListSecondAdapter extends RecyclerView.Adapter<ProductListSe
         }
 
         // The picture path is appended to MyUrl.baseImg. When it is null, no load is started for
-        // this row.
+        // this row and the picture a recycled row showed is cleared.
         if (secondLevelList.get(position).getShopPicture()!= null) {
             GlideUtil.ShowImage(context, MyUrl.baseImg + secondLevelList.get(position).getShopPicture(), holder.homeSecondImg);
+        } else {
+            Glide.clear(holder.homeSecondImg);
         }
 
         //分享

@@ -30,6 +30,7 @@ import com.belvoro.xiuzheng.utils.OnItemClickListener;
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
 import com.belvoro.xiuzheng.utils.UtilBox;
 import com.belvoro.xiuzheng.view.SharePopupWindow;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -93,10 +94,12 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         holder.searchShopSaleAmount.setText("销量:"+list.get(position).getSaleAmount());
 
         // The picture path is appended to MyUrl.baseImg. When it is null, no load is started for
-        // this row.
+        // this row and the picture a recycled row showed is cleared.
         if (list.get(position).getShopPicture()!= null) {
             GlideUtil.ShowImage(context, MyUrl.baseImg + list.get(position).getShopPicture(), holder.homeSearchImg);
 
+        } else {
+            Glide.clear(holder.homeSearchImg);
         }
 
 

@@ -25,6 +25,7 @@ import com.belvoro.xiuzheng.utils.Glide.GlideUtil;
 import com.belvoro.xiuzheng.utils.MyUrl;
 import com.belvoro.xiuzheng.utils.OnItemClickListener;
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -68,10 +69,12 @@ public class SrcAllAdapter extends RecyclerView.Adapter<SrcAllAdapter.ViewHolder
             holder.srcallRedText.setText("赚" + new DecimalFormat("#.00").format(productList.get(position).getEarnTheAmount()));
         }
         holder.productlistNum.setText("销量:" + String.valueOf(productList.get(position).getSaleAmount()));
-        // The image is loaded only when a picture path exists. Otherwise the ImageView keeps
-        // whatever a recycled row last showed.
+        // The image is loaded only when a picture path exists. Otherwise the ImageView is cleared
+        // of whatever a recycled row last showed.
         if (productList.get(position).getShopPicture() != null) {
             GlideUtil.ShowImage(context, MyUrl.baseImg + productList.get(position).getShopPicture(), holder.productlistImg);
+        } else {
+            Glide.clear(holder.productlistImg);
         }
 
         // The share icon does not use the row position, so every product opens the same popup.

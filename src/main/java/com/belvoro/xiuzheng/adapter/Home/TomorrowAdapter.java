@@ -28,6 +28,7 @@ import com.belvoro.xiuzheng.utils.Glide.GlideUtil;
 import com.belvoro.xiuzheng.utils.MyUrl;
 import com.belvoro.xiuzheng.utils.OnItemClickListener;
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -98,9 +99,11 @@ public class TomorrowAdapter extends RecyclerView.Adapter<TomorrowAdapter.ViewHo
                 }
             }
             // The stored picture is a path joined to MyUrl.baseImg. With a null path no load is
-            // started.
+            // started and a recycled row's picture is cleared.
             if (bean.getShopPicture() != null) {
                 GlideUtil.ShowImage(context, MyUrl.baseImg + bean.getShopPicture(), holder.homeTomrrowImg);
+            } else {
+                Glide.clear(holder.homeTomrrowImg);
             }
         }
 

@@ -24,6 +24,7 @@ import com.belvoro.xiuzheng.bean.home.TodayBean;
 import com.belvoro.xiuzheng.utils.Glide.GlideUtil;
 import com.belvoro.xiuzheng.utils.MyUrl;
 import com.belvoro.xiuzheng.utils.OnItemClickListener;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -73,9 +74,12 @@ public class YesterdayAdapter extends RecyclerView.Adapter<YesterdayAdapter.View
             holder.yesterdayTextName.setText(bean.getShopName());
             holder.homeYesterdayTextPrice.setText(String.valueOf(new DecimalFormat("#.00").format(bean.getShopPrice())));
             holder.homeYesterdayTextZhuan.setText(String.valueOf("赚"+ new DecimalFormat("#.00").format(bean.getEarnTheAmount())));
-            // The picture path is relative, like the tomorrow list's. A null picture starts no load.
+            // The picture path is relative, like the tomorrow list's. A null picture starts no load
+            // and clears a recycled row's picture.
             if (bean.getShopPicture() != null) {
                 GlideUtil.ShowImage(context, MyUrl.baseImg + bean.getShopPicture(), holder.yesterdayListImg2);
+            } else {
+                Glide.clear(holder.yesterdayListImg2);
             }
         }
 
