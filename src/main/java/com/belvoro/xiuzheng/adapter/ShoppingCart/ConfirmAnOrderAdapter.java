@@ -45,9 +45,9 @@ public class ConfirmAnOrderAdapter extends RecyclerView.Adapter<ConfirmAnOrderAd
     }
 
     /**
-     * The price line depends on the stored login state. With no userId the earn text is hidden. A
-     * userType of "0" shows the price only. Any other type shows "price/" followed by the "赚"
-     * amount.
+     * The price line depends on the stored login state. With no userId, or a userType of "0", the
+     * earn text is hidden and the price shows alone. Any other type shows "price/" followed by the
+     * "赚" amount.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
@@ -55,6 +55,8 @@ public class ConfirmAnOrderAdapter extends RecyclerView.Adapter<ConfirmAnOrderAd
         holder.confirmNameText.setText(list.get(position).getShopTitle());
         if (TextUtils.isEmpty(SharedPreferenceUtil.getStringData("userId"))) {
             holder.confirmRedText.setVisibility(View.GONE);
+            holder.confirmPriceText.setText("¥" + new DecimalFormat("#0.00")
+                    .format(list.get(position).getShopPrice()));
         } else {
             // equals is called on the stored value, so userType must be non-null whenever a userId
             // is present.
