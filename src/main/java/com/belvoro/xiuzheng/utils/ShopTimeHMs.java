@@ -69,6 +69,11 @@ public class ShopTimeHMs {
     }
 
     private void computeTime() {
+        // At 00:00:00 the countdown ends: the display stays at zero and the thread stops ticking.
+        if (mHour == 0 && mMin == 0 && mSecond == 0) {
+            isRun = false;
+            return;
+        }
         mSecond--;
         if (mSecond < 0) {
             mMin--;
