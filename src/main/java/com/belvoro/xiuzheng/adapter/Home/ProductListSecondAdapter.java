@@ -1,5 +1,6 @@
 package com.belvoro.xiuzheng.adapter.Home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.belvoro.xiuzheng.utils.OnItemClickListener;
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
 import com.belvoro.xiuzheng.utils.UtilBox;
 import com.belvoro.xiuzheng.view.SharePopupWindow;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -96,9 +98,11 @@ public class ProductListSecondAdapter extends RecyclerView.Adapter<ProductListSe
         }
 
         // The picture path is appended to MyUrl.baseImg. When it is null, no load is started for
-        // this row.
+        // this row and the picture a recycled row showed is cleared.
         if (secondLevelList.get(position).getShopPicture()!= null) {
             GlideUtil.ShowImage(context, MyUrl.baseImg + secondLevelList.get(position).getShopPicture(), holder.homeSecondImg);
+        } else {
+            Glide.clear(holder.homeSecondImg);
         }
 
         //分享
@@ -223,8 +227,8 @@ public class ProductListSecondAdapter extends RecyclerView.Adapter<ProductListSe
         });
 
 
-        // A freshly inflated layout serves only as the token view passed to showAtLocation.
-        View rootview = LayoutInflater.from(context).inflate(R.layout.fragment_all_shop, null);
+        // The activity's decor view gives showAtLocation its window token.
+        View rootview = ((Activity) context).getWindow().getDecorView();
 
         //将PopupWindow展示在页面的下方
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);

@@ -1,5 +1,6 @@
 package com.belvoro.xiuzheng.adapter.Home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.belvoro.xiuzheng.utils.OnItemClickListener;
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
 import com.belvoro.xiuzheng.utils.UtilBox;
 import com.belvoro.xiuzheng.view.SharePopupWindow;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -92,10 +94,12 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         holder.searchShopSaleAmount.setText("销量:"+list.get(position).getSaleAmount());
 
         // The picture path is appended to MyUrl.baseImg. When it is null, no load is started for
-        // this row.
+        // this row and the picture a recycled row showed is cleared.
         if (list.get(position).getShopPicture()!= null) {
             GlideUtil.ShowImage(context, MyUrl.baseImg + list.get(position).getShopPicture(), holder.homeSearchImg);
 
+        } else {
+            Glide.clear(holder.homeSearchImg);
         }
 
 
@@ -215,8 +219,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         });
 
 
-        // A freshly inflated layout serves only as the token view passed to showAtLocation.
-        View rootview = LayoutInflater.from(context).inflate(R.layout.activity_search, null);
+        // The activity's decor view gives showAtLocation its window token.
+        View rootview = ((Activity) context).getWindow().getDecorView();
 
         //将PopupWindow展示在页面的下方
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
