@@ -166,4 +166,12 @@ public abstract class AppTestBase {
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
+
+    /** Taps the view with the finger (a touch goes through its clickable state; performClick does not). */
+    protected static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+    }
 }

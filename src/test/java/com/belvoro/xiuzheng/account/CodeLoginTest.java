@@ -34,9 +34,12 @@ public class CodeLoginTest extends AppTestBase {
         type(phone, R.id.et_phoneLogin_tel, "13800000002");
         click(phone.findViewById(R.id.tv_phoneLogin_code));
         assertEquals("验证码已发送", toast());
+        String code = smsCode("13800000002");
+        // a second tap while the countdown runs asks for no new code
+        tap(phone.findViewById(R.id.tv_phoneLogin_code));
+        assertEquals(code, smsCode("13800000002"));
         click(phone.findViewById(R.id.tv_include_button_top));
         assertEquals("请输入验证码", toast());
-        String code = smsCode("13800000002");
         type(phone, R.id.et_phoneLogin_code, code.equals("000000") ? "111111" : "000000");
         click(phone.findViewById(R.id.tv_include_button_top));
         assertEquals("验证码错误", toast());

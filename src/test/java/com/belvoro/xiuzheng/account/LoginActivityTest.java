@@ -89,6 +89,10 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("请获取验证码", toast());
         ((EditText) bind.findViewById(R.id.et_setPayPasswordVerify_tel)).setText("13900000001");
         click(bind.findViewById(R.id.tv_setPayPasswordVerify_code));
+        String sent = smsCode("13900000001");
+        // a second tap while the countdown runs asks for no new code
+        tap(bind.findViewById(R.id.tv_setPayPasswordVerify_code));
+        assertEquals(sent, smsCode("13900000001"));
         EditText code = (EditText) bind.findViewById(R.id.et_setPayPasswordVerify_code);
         click(bind.findViewById(R.id.tv_include_button_top));
         assertEquals("请输入验证码", toast());

@@ -129,7 +129,9 @@ public class BindPhoneActivity extends BaseActivity {
                         BaseUtils.Log("绑定手机号" + response);
                         BaseBean bean = new Gson().fromJson(response, BaseBean.class);
                         if (bean.getResultCode() == 0) {
-                            // The countdown starts only after the server accepts the request.
+                            // The countdown starts only after the server accepts the request; the
+                            // view takes no tap until mHandler's last message.
+                            tvSetPayPasswordVerifyCode.setClickable(false);
                             new smstime().start();
                         }
                     }

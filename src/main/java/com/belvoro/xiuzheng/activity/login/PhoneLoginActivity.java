@@ -118,8 +118,11 @@ public class PhoneLoginActivity extends BaseActivity {
                 BaseUtils.Log("获取验证码" + response);
                 BaseBean bean = new Gson().fromJson(response, BaseBean.class);
                 Toast.makeText(context, bean.getMsg(), Toast.LENGTH_SHORT).show();
-                if (bean.getResultCode() == 0)
+                if (bean.getResultCode() == 0) {
+                    // no new code until the countdown's last message makes the view clickable again
+                    tvPhoneLoginCode.setClickable(false);
                     new smstime().start();
+                }
             }
         });
     }

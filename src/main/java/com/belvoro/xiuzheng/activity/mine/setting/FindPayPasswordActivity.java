@@ -118,10 +118,11 @@ public class FindPayPasswordActivity extends BaseActivity {
             public void onResponse(String response) {
                 BaseUtils.Log("找回支付密码" + response);
                 // The server message is shown on success and on failure. The countdown starts only
-                // when the result code is 0.
+                // when the result code is 0, and the button takes no tap until it ends.
                 BaseBean bean = new Gson().fromJson(response, BaseBean.class);
                 Toast.makeText(context, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 if (bean.getResultCode() == 0) {
+                    tvFindPayPasswordCode.setClickable(false);
                     new smstime().start();
                 }
 
