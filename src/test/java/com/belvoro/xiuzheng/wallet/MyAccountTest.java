@@ -2,9 +2,12 @@ package com.belvoro.xiuzheng.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import com.belvoro.xiuzheng.activity.login.MyAccountActivity;
 import com.belvoro.xiuzheng.activity.login.ToALiActivity;
 import com.belvoro.xiuzheng.activity.mine.setting.SetPayPasswordVerifyActivity;
 import com.belvoro.xiuzheng.bean.mine.MyAccountBean;
+import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 
@@ -125,7 +129,7 @@ public class MyAccountTest extends AppTestBase {
         // a balance shown before a payment: the server has 1309 - 1300
         ToALiActivity toAli = open(ToALiActivity.class, new Intent().putExtra("account", "zhang@example.com")
                 .putExtra("accountName", "张店主").putExtra("money", 2609.0));
-        String[][] tries = {{"", "", "请输入提现金额"}, {"0", "", "提现金额必须大于0"},
+        String[][] tries = {{"", "", "请输入提现金额"}, {"0", "", "提现金额必须大于0"}, {".", "", "提现金额必须大于0"},
                 {"2609.01", "", "提现金额不能大于可提现金额"}, {"10", "", "请输入支付密码"},
                 {"10", "654321", "支付密码错误"}, {"1309.01", "123456", "余额不足"}};
         for (String[] t : tries) {
@@ -137,6 +141,31 @@ public class MyAccountTest extends AppTestBase {
         assertFalse(toAli.isFinishing());
         assertFalse(inAli.isFinishing());
         assertEquals(1309.0, server.store.balance("1"), 0.001);
+
+        // tapped again (a frame later) while the withdrawal is on its way: one withdrawal
+        ((TextView) toAli.findViewById(R.id.toali_Number)).setText("100");
+        ((TextView) toAli.findViewById(R.id.toali_psw)).setText("123456");
+        toAli.findViewById(R.id.toali_ok).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        toAli.findViewById(R.id.toali_ok).performClick();
+        settle();
+        assertEquals(1209.0, server.store.balance("1"), 0.001);
+        assertTrue(toAli.isFinishing());
+    }
+
+    @Test
+    public void withdrawWaitsForTheAccountAnswer() {
+        loginAs("1", "1");
+        SharedPreferenceUtil.SaveData("IS_SET_PAY_PASSWORD", true);
+        failCalls("/myaccount");
+        MyAccountActivity account = open(MyAccountActivity.class);
+        click(account.findViewById(R.id.account_tixian));
+        assertNull(nextStarted());
+
+        restoreCalls("/myaccount");
+        pull(account.findViewById(R.id.refreshBox), true);
+        click(account.findViewById(R.id.account_tixian));
+        assertEquals(1309.0, openNext(InALiUserActivity.class).getIntent().getDoubleExtra("money", 0), 0.001);
     }
 
     private static String text(android.app.Activity screen, int id) {

@@ -216,6 +216,10 @@ public class MyAccountActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.account_tixian:
+                // no balance to withdraw until an account answer has arrived
+                if (mMyAccountBean == null || mMyAccountBean.getData() == null) {
+                    break;
+                }
                 if (SharedPreferenceUtil.getBooleanData("IS_SET_PAY_PASSWORD")) {
                     startActivity(new Intent(this, InALiUserActivity.class).putExtra("money", mMyAccountBean.getData().getCurrentBalance()));
                 } else {

@@ -38,6 +38,8 @@ public class ToALiActivity extends BaseActivity {
     EditText mToaliPsw;
     private String mAccountName, mAccount;
     private double mMoney;
+    /** True while a withdrawal request is on its way, so a second tap sends no second one. */
+    private boolean mWithdrawing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,13 +84,20 @@ public class ToALiActivity extends BaseActivity {
             ToastUtils.showToast(mContext, "请输入提现金额");
             return;
         }
-        if (Double.parseDouble(withMoneyStr) <= 0) {
+        double withMoney;
+        try {
+            withMoney = Double.parseDouble(withMoneyStr);
+        } catch (NumberFormatException e) {
+            // The decimal keyboard lets only "." through as a non-number: no amount.
+            withMoney = 0;
+        }
+        if (withMoney <= 0) {
             ToastUtils.showToast(mContext, "提现金额必须大于0");
             return;
         }
         // The limit is the "money" extra, which defaults to 0.00 when absent, so then every
         // positive amount is rejected here.
-        if (Double.parseDouble(withMoneyStr) > mMoney) {
+        if (withMoney > mMoney) {
             ToastUtils.showToast(mContext, "提现金额不能大于可提现金额");
             return;
         }
@@ -96,6 +105,10 @@ public class ToALiActivity extends BaseActivity {
             ToastUtils.showToast(mContext, "请输入支付密码");
             return;
         }
+        if (mWithdrawing) {
+            return;
+        }
+        mWithdrawing = true;
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
         //提现账户
@@ -111,11 +124,13 @@ public class ToALiActivity extends BaseActivity {
                 .tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                mWithdrawing = false;
                 ToastUtils.showToast(mContext, getResources().getString(R.string.onFailure_string));
             }
 
             @Override
             public void onResponse(String response) {
+                mWithdrawing = false;
                 RootBean rootBean = JSON.parseObject(response, RootBean.class);
                 ToastUtils.showToast(mContext, rootBean.getMsg());
                 // Only resultCode 0 counts as success: then the broadcast goes out and the screen
