@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 import com.belvoro.xiuzheng.R;
 import com.belvoro.xiuzheng.activity.mine.setting.AddressAddActivity;
 import com.belvoro.xiuzheng.activity.mine.setting.AddressManageActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,6 +51,19 @@ public class AddressAddTest extends AddressTestBase {
         assertEquals("四川省绵阳市游仙区临园路东段58号", text(rows.get(0), R.id.tv_addressMange_address));
         assertEquals("默认地址", text(rows.get(0), R.id.item_tv_isDefault));
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void aCityWithoutCountiesGivesItsRegionWithoutACounty() {
+        JsonObject city = new JsonObject();
+        city.addProperty("cityid", "441900");
+        city.addProperty("cityname", "东莞市");
+        city.add("countylist", new JsonArray());
+        server.store.table("provinces").get(0).getAsJsonObject().getAsJsonArray("citylist").add(city);
+        loginAs("3", "1");
+        AddressAddActivity form = open(AddressAddActivity.class);
+        pickRegion(form, 0, 2, 0);
+        assertEquals("广东省东莞市", text(form, R.id.tv_addressAdd_province_city_town));
     }
 
     @Test

@@ -435,9 +435,11 @@ public class UserInfoActivity extends BaseActivity {
                                 }
                             } else {
                                 // A city with a null or empty county list still gets one blank
-                                // entry. This keeps the third wheel non-empty and keeps
-                                // get(options3) in the picker callback inside bounds.
+                                // entry (empty name and id). This keeps the third wheel non-empty
+                                // and keeps get(options3) in the picker callback inside bounds.
                                 CountyListBean countyListBean = new CountyListBean();
+                                countyListBean.setCountyid("");
+                                countyListBean.setCountyname("");
                                 City_AreaList.add(countyListBean);
 
                             }

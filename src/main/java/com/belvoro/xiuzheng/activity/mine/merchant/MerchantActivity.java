@@ -285,10 +285,13 @@ public class MerchantActivity extends BaseActivity {
                 ArrayList<GaincityBean.DataBean.ProvincelistBean.CitylistBean.CountylistBean> City_AreaList = new ArrayList<>();
 
                 if (options1Items.get(i).getCitylist().get(c).getCountylist() == null
-                        || options1Items.get(i).getCitylist().get(c).getCountylist().size() == 0)
-                    //该市没有区数据时添加一个空项，避免选择器取值时下标越界
-                    City_AreaList.add(new GaincityBean.DataBean.ProvincelistBean.CitylistBean.CountylistBean());
-                else {
+                        || options1Items.get(i).getCitylist().get(c).getCountylist().size() == 0) {
+                    //该市没有区数据时添加一个空项（名称和id为空串），避免选择器取值时下标越界
+                    GaincityBean.DataBean.ProvincelistBean.CitylistBean.CountylistBean countyListBean = new GaincityBean.DataBean.ProvincelistBean.CitylistBean.CountylistBean();
+                    countyListBean.setCountyid("");
+                    countyListBean.setCountyname("");
+                    City_AreaList.add(countyListBean);
+                } else {
                     /**
                      * 添加该市的所有地区数据
                      */

@@ -144,7 +144,7 @@ public class AddressAddActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // The three indices select the same position in the three parallel lists
                         // built by initJsonData. A city with no counties gives its placeholder
-                        // county, whose name and id were never set.
+                        // county, whose name and id are empty.
                         String region = options1Items.get(options1).getProvincename()
                                 + options2Items.get(options1).get(option2).getCityname()
                                 + options3Items.get(options1).get(option2).get(options3).getCountyname();
@@ -223,10 +223,12 @@ public class AddressAddActivity extends BaseActivity {
                 cityListBean.setCityname(CityName);
                 CityList.add(cityListBean);
                 ArrayList<GaincityBean.DataBean.ProvincelistBean.CitylistBean.CountylistBean> City_AreaList = new ArrayList<>();
-                // A blank county is added when a city has none, so the third picker column is
-                // never empty and index 0 always exists.
+                // A blank county (empty name and id) is added when a city has none, so the third
+                // picker column is never empty and index 0 always exists.
                 if (options1Items.get(i).getCitylist().get(c).getCountylist() == null || options1Items.get(i).getCitylist().get(c).getCountylist().size() == 0) {
                     GaincityBean.DataBean.ProvincelistBean.CitylistBean.CountylistBean countyListBean = new GaincityBean.DataBean.ProvincelistBean.CitylistBean.CountylistBean();
+                    countyListBean.setCountyid("");
+                    countyListBean.setCountyname("");
                     City_AreaList.add(countyListBean);
                 } else {
                     for (int d = 0; d < options1Items.get(i).getCitylist().get(c).getCountylist().size(); d++) {
