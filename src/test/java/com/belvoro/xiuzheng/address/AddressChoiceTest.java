@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belvoro.xiuzheng.R;
@@ -59,5 +60,30 @@ public class AddressChoiceTest extends AddressTestBase {
         assertEquals("张小妹", text(rows.get(0), R.id.tv_addressChoice_name));
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.tv_addressChoice_default).getVisibility());
         assertEquals(View.GONE, rows.get(1).findViewById(R.id.tv_addressChoice_default).getVisibility());
+    }
+
+    @Test
+    public void failedPullsEndTheirSpinnerAndLoadTheSamePageAgain() {
+        loginAs("7", "0");
+        AddressChoiceActivity choice = open(AddressChoiceActivity.class);
+        RecyclerView list = (RecyclerView) choice.findViewById(R.id.rv_addressChoice);
+        View refresh = choice.findViewById(R.id.refresh_choiceAddress);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        rows(list);
+        failCalls("/takelocationlist");
+        pull(refresh, false);
+        restoreCalls("/takelocationlist");
+        rows(list);
+        pull(refresh, false);
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(0);
+        rows(list);
+        failCalls("/takelocationlist");
+        pull(refresh, true);
+        restoreCalls("/takelocationlist");
+        pull(refresh, true);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

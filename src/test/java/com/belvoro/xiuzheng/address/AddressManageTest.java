@@ -61,6 +61,23 @@ public class AddressManageTest extends AddressTestBase {
     }
 
     @Test
+    public void secondDeleteTappedBeforeTheFirstAnswerRemovesItsOwnRow() throws InterruptedException {
+        loginAs("1", "1");
+        AddressManageActivity screen = open(AddressManageActivity.class);
+        View list = screen.findViewById(R.id.rv_addressManage);
+        List<View> rows = rows(list);
+        rows.get(1).findViewById(R.id.llayout_addressMange_delete).performClick();
+        answered();
+        rows.get(2).findViewById(R.id.llayout_addressMange_delete).performClick();
+        settle();
+
+        assertEquals(Collections.singletonList("1"), ids(addresses("1")));
+        rows = rows(list);
+        assertEquals(1, rows.size());
+        assertEquals("广东省广州市天河区天河路100号 A座1201", text(rows.get(0), R.id.tv_addressMange_address));
+    }
+
+    @Test
     public void loadsMoreAfterTenAndRefreshStartsAgain() {
         loginAs("7", "0");
         AddressManageActivity screen = open(AddressManageActivity.class);

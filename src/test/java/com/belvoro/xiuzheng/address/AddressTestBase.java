@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.belvoro.xiuzheng.AppTestBase;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.HttpCalls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +49,13 @@ public abstract class AddressTestBase extends AppTestBase {
             }
         }
         return found;
+    }
+
+    /** Waits until the app's calls have answered, their callbacks still queued on the main looper. */
+    static void answered() throws InterruptedException {
+        while (!HttpCalls.idle()) {
+            Thread.sleep(5);
+        }
     }
 
     static List<JsonObject> addresses(String userId) {

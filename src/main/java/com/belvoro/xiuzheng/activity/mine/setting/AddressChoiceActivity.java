@@ -109,6 +109,7 @@ public class AddressChoiceActivity extends BaseActivity {
                 // are appended rather than replacing it.
                 page = 1;
                 list.clear();
+                addressChoiseAdapter.notifyDataSetChanged();
                 takelocationlist(page);
             }
 
@@ -154,12 +155,13 @@ public class AddressChoiceActivity extends BaseActivity {
     public void refreshData() {
         page = 1;
         list.clear();
+        addressChoiseAdapter.notifyDataSetChanged();
         takelocationlist(page);
     }
 
     /**
      * Fetches one page of the user's addresses and appends it to list. The parameter shadows the
-     * page field, which is not changed here.
+     * page field, which only a failed load-more changes here (back to the page before).
      */
     private void takelocationlist(int page) {
 
@@ -179,6 +181,14 @@ public class AddressChoiceActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(context);
+                        if (refreshChoiceAddress != null) {
+                            refreshChoiceAddress.finishRefreshing();
+                            refreshChoiceAddress.finishLoadmore();
+                        }
+                        // a failed load-more asks for the same page next time
+                        if (page > 1) {
+                            AddressChoiceActivity.this.page--;
+                        }
                     }
 
                     @Override

@@ -83,7 +83,7 @@ public class AddressManageActivity extends BaseActivity {
                 switch (view.getId()) {
                     // "1" makes this address the default through the same request that deletes.
                     case R.id.llayout_addressMange_setdefault://设为默认
-                        deletelocation(list.get(position).getUserAddreessId() + "", "1", position);
+                        deletelocation(list.get(position).getUserAddreessId() + "", "1", list.get(position));
                         break;
                     case R.id.llayout_addressMange_edit://编辑
                         // Passes the whole DataBean under "Location" to the edit screen, so
@@ -92,9 +92,9 @@ public class AddressManageActivity extends BaseActivity {
                                 "Location", list.get(position)));
                         break;
                     case R.id.llayout_addressMange_delete://删除
-                        // "0" deletes. position is captured now and used only when the response
-                        // arrives.
-                        deletelocation(list.get(position).getUserAddreessId() + "", "0", position);
+                        // "0" deletes. The row itself is handed on, since list may have changed
+                        // by the time the response arrives.
+                        deletelocation(list.get(position).getUserAddreessId() + "", "0", list.get(position));
                         break;
                 }
             }
@@ -105,6 +105,7 @@ public class AddressManageActivity extends BaseActivity {
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                addressMangeAdapter.notifyDataSetChanged();
                 takelocationlist(page);
             }
 
@@ -137,6 +138,7 @@ public class AddressManageActivity extends BaseActivity {
     public void refreshData() {
         page = 1;
         list.clear();
+        addressMangeAdapter.notifyDataSetChanged();
         takelocationlist(page);
     }
 
@@ -176,14 +178,25 @@ public class AddressManageActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(context);
+                        if (refreshManageAddress != null) {
+                            refreshManageAddress.finishRefreshing();
+                            refreshManageAddress.finishLoadmore();
+                        }
+                        // a failed load-more asks for the same page next time
+                        if (page > 1) {
+                            AddressManageActivity.this.page--;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         BaseUtils.Log("收货地址列表" + response);
                         TakelocationListBean bean = new Gson().fromJson(response, TakelocationListBean.class);
-                        // Only resultCode 0 changes the list, the empty view or the refresh
-                        // indicators.
+                        if (refreshManageAddress != null) {
+                            refreshManageAddress.finishRefreshing();
+                            refreshManageAddress.finishLoadmore();
+                        }
+                        // Only resultCode 0 changes the list or the empty view.
                         if (bean.getResultCode() == 0) {
                             list.addAll(bean.getData());
                             if (list.size() == 0) {
@@ -192,10 +205,6 @@ public class AddressManageActivity extends BaseActivity {
                                 ivAddressManageNoData.setVisibility(View.GONE);
                             }
                             addressMangeAdapter.notifyDataSetChanged();
-                            if (refreshManageAddress != null) {
-                                refreshManageAddress.finishRefreshing();
-                                refreshManageAddress.finishLoadmore();
-                            }
                         }
                     }
                 });
@@ -205,10 +214,10 @@ public class AddressManageActivity extends BaseActivity {
      * @param UserAddreessId 收货地址id
      * @param UserAddreessType 操作类型 1:设为默认；0:删除；
      */
-    private void deletelocation(String UserAddreessId, final String UserAddreessType, final int position) {
+    private void deletelocation(String UserAddreessId, final String UserAddreessType, final TakelocationListBean.DataBean address) {
 
         // One endpoint performs both actions, chosen by UserAddreessType. On success the list is
-        // patched locally from position rather than refetched.
+        // patched locally from the tapped row rather than refetched.
         HashMap<String, String> map = new HashMap<>();
         map.put("UserId", SharedPreferenceUtil.getStringData("userId"));
         map.put("UserAddreessId", UserAddreessId);
@@ -237,10 +246,11 @@ public class AddressManageActivity extends BaseActivity {
                                 for (int i = 0; i < list.size(); i++) {
                                     list.get(i).setUserIsType(0);
                                 }
-                                list.get(position).setUserIsType(1);
+                                address.setUserIsType(1);
                             } else {
-                                // Removes by the position captured at click time.
-                                list.remove(position);
+                                // Removes the tapped row wherever it is now (a row no longer
+                                // listed, after a refresh, is left to that refresh).
+                                list.remove(address);
                             }
                             addressMangeAdapter.notifyDataSetChanged();
                             // Makes an open picker screen reload from page 1 so it matches this
