@@ -108,9 +108,11 @@ public class PasswordActivityTest extends AppTestBase {
     @Test
     public void paySetAndFindPayPasswordOpen() {
         loginAs("1", "1");
-        click(open(PaySetActivity.class).findViewById(R.id.llayout_paySet_change));
+        PaySetActivity paySet = open(PaySetActivity.class);
+        click(paySet.findViewById(R.id.llayout_paySet_change));
         openNext(ChangePayPasswordActivity.class);
-        FindPayPasswordActivity find = open(FindPayPasswordActivity.class);
+        click(paySet.findViewById(R.id.llayout_paySet_find));
+        FindPayPasswordActivity find = openNext(FindPayPasswordActivity.class);
         assertEquals("下一步", text(find.findViewById(R.id.tv_include_button_top)));
         click(find.findViewById(R.id.tv_include_button_top));
         assertEquals("请获取验证码", toast());

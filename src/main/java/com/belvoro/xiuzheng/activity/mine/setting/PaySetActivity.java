@@ -36,7 +36,7 @@ public class PaySetActivity extends BaseActivity {
                 startActivity(new Intent(context, ChangePayPasswordActivity.class));
                 break;
             case R.id.llayout_paySet_find:
-                startActivity(new Intent(context, ChangePayPasswordActivity.class));
+                startActivity(new Intent(context, FindPayPasswordActivity.class));
                 break;
             default:
         }
