@@ -1,6 +1,7 @@
 package com.belvoro.xiuzheng.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
@@ -14,11 +15,18 @@ import android.widget.TextView;
 import com.belvoro.xiuzheng.AppTestBase;
 import com.belvoro.xiuzheng.R;
 import com.belvoro.xiuzheng.activity.mine.StatisticsActivity;
+import com.lcodecore.tkrefreshlayout.footer.LoadingView;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
+import com.squareup.okhttp.Interceptor;
+import com.zhy.http.okhttp.HttpCalls;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** W3 statistics: my team and my earnings, by date range. */
 public class StatisticsTest extends AppTestBase {
@@ -76,6 +84,72 @@ public class StatisticsTest extends AppTestBase {
         click(screen.findViewById(R.id.tv_statistics_search));
         assertEquals("请选择结束时间", toast());
         assertEquals("12", text(screen, R.id.tv_team_personNum));
+    }
+
+    @Test
+    public void failedPullsEndTheirSpinnerAndLoadTheSamePageAgain() {
+        loginAs("1", "1");
+        StatisticsActivity screen = open(StatisticsActivity.class);
+        RecyclerView team = (RecyclerView) screen.findViewById(R.id.rv_team);
+        View refreshTeam = screen.findViewById(R.id.refresh_team);
+        team.scrollToPosition(9);
+        settle();
+        failCalls("/Myteam");
+        pull(refreshTeam, false);
+        assertFalse(spinning(refreshTeam));
+        restoreCalls("/Myteam");
+        pull(refreshTeam, false);
+        assertEquals(12, team.getAdapter().getItemCount());
+        team.scrollToPosition(0);
+        settle();
+        failCalls("/Myteam");
+        pull(refreshTeam, true);
+        assertFalse(spinning(refreshTeam));
+
+        ((TabLayout) screen.findViewById(R.id.tlayout_statistics)).getTabAt(1).select();
+        settle();
+        View refreshGain = screen.findViewById(R.id.refresh_gain);
+        failCalls("/Myearn");
+        pull(refreshGain, true);
+        assertFalse(spinning(refreshGain));
+    }
+
+    @Test
+    public void answersAfterLeavingFindNoViews() {
+        loginAs("1", "1");
+        // both tabs' first answers are held until the user has left the screen
+        CountDownLatch left = new CountDownLatch(1);
+        Interceptor hold = chain -> {
+            String url = chain.request().urlString();
+            if (url.endsWith("/Myteam") || url.endsWith("/Myearn")) {
+                try {
+                    left.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        };
+        HttpCalls.interceptors().add(hold);
+        try {
+            Robolectric.buildActivity(StatisticsActivity.class).setup().pause().stop().destroy();
+            left.countDown();
+            settle();
+        } finally {
+            HttpCalls.interceptors().remove(hold);
+        }
+    }
+
+    /** Whether the refresh header or the load-more footer shows. */
+    private static boolean spinning(View refreshLayout) {
+        ViewGroup box = (ViewGroup) refreshLayout;
+        for (int i = 0; i < box.getChildCount(); i++) {
+            View child = box.getChildAt(i);
+            if ((child instanceof SinaRefreshView || child instanceof LoadingView) && child.getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the date field, turns the year, month and day wheels and taps 确定. */

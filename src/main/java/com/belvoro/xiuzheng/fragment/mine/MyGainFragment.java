@@ -160,17 +160,27 @@ public class MyGainFragment extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(context);
+                if (refreshGain != null) {
+                    refreshGain.finishLoadmore();
+                    refreshGain.finishRefreshing();
+                }
+                // a failed load-more asks for the same page next time
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 UtilBox.Log("我的赚取" + response);
-                // refreshGain is null once the bindings are cleared. Both indicators are stopped
-                // whichever gesture started the request.
-                if (refreshGain != null) {
-                    refreshGain.finishLoadmore();
-                    refreshGain.finishRefreshing();
+                // refreshGain is null once the bindings are cleared: then there is no view left to
+                // show the answer in. Both indicators are stopped whichever gesture started the
+                // request.
+                if (refreshGain == null) {
+                    return;
                 }
+                refreshGain.finishLoadmore();
+                refreshGain.finishRefreshing();
                 GainBean bean = new Gson().fromJson(response, GainBean.class);
                 // Any non-zero result code leaves the totals and rows unchanged.
                 if (bean.getResultCode() == 0) {

@@ -162,18 +162,28 @@ public class MyTeamFragment extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(context);
+                if (refreshTeam != null) {
+                    refreshTeam.finishLoadmore();
+                    refreshTeam.finishRefreshing();
+                }
+                // a failed load-more asks for the same page next time
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 UtilBox.Log("我的团队" + response);
 
-                // refreshTeam is null once the bindings are cleared. Both indicators are stopped
-                // whichever gesture started the request.
-                if (refreshTeam != null) {
-                    refreshTeam.finishLoadmore();
-                    refreshTeam.finishRefreshing();
+                // refreshTeam is null once the bindings are cleared: then there is no view left to
+                // show the answer in. Both indicators are stopped whichever gesture started the
+                // request.
+                if (refreshTeam == null) {
+                    return;
                 }
+                refreshTeam.finishLoadmore();
+                refreshTeam.finishRefreshing();
                 TeamBean bean = new Gson().fromJson(response, TeamBean.class);
                 // Any non-zero result code leaves the totals and members unchanged.
                 if (bean.getResultCode() == 0) {
