@@ -103,6 +103,30 @@ public class OrderListTest extends OrderTestBase {
     }
 
     @Test
+    public void failedPullsEndTheirSpinnerKeepThePageAndLeaveNoStaleRows() {
+        loginAs("1", "1");
+        OrderActivity orders = open(OrderActivity.class);
+        RecyclerView list = (RecyclerView) page(orders, 0).findViewById(R.id.rv_order);
+        View refresh = page(orders, 0).findViewById(R.id.refresh_order);
+        rows(list);
+        failCalls("/buyorderlist");
+        pull(refresh, false);
+        restoreCalls("/buyorderlist");
+        rows(list);
+        pull(refresh, false);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        // the emptied list is gone from the screen by the next frames, so no tap reads it
+        failCalls("/buyorderlist");
+        pull(refresh, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, list.getChildCount());
+        restoreCalls("/buyorderlist");
+        pull(refresh, true);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void cancelConfirmReceiptAndDeleteFromTheList() {
         loginAs("1", "1");
         OrderActivity orders = open(OrderActivity.class);

@@ -110,6 +110,7 @@ public class OrderAllFragment extends Fragment {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 buyorderlist(OrderType, page);
             }
 
@@ -176,6 +177,7 @@ public class OrderAllFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshEventBus(OrderCallBack callBack) {
         list.clear();
+        orderAdapter.notifyDataSetChanged();
         page = 1;
 
         buyorderlist(OrderType, page);
@@ -217,12 +219,24 @@ public class OrderAllFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
+                        if (refreshOrder != null) {
+                            refreshOrder.finishRefreshing();
+                            refreshOrder.finishLoadmore();
+                        }
+                        // a failed load-more asks for the same page next time
+                        if (page > 1) {
+                            OrderAllFragment.this.page--;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         BaseUtils.Log("订单列表" + response);
                         OrderClassListBean bean = new Gson().fromJson(response, OrderClassListBean.class);
+                        if (refreshOrder != null) {
+                            refreshOrder.finishRefreshing();
+                            refreshOrder.finishLoadmore();
+                        }
                         if (bean.getResultCode() == 0) {
                             list.addAll(bean.getData().getOrderList());
                             orderAdapter.notifyDataSetChanged();
@@ -232,10 +246,6 @@ public class OrderAllFragment extends Fragment {
                                 } else {
                                     orderNull.setVisibility(View.GONE);
                                 }
-                            }
-                            if (refreshOrder != null) {
-                                refreshOrder.finishRefreshing();
-                                refreshOrder.finishLoadmore();
                             }
                         }
                     }

@@ -189,6 +189,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // lineitem() appends with addAll, so the list is cleared first; without it every refresh
         // would repeat the goods.
         list.clear();
+        orderDetailsAdapter.notifyDataSetChanged();
         lineitem();
     }
 
