@@ -146,7 +146,7 @@ public class MerchantPayActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.payZhiFuBao).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MerchantPayActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -170,7 +170,7 @@ public class MerchantPayActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.payWeiXin).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MerchantPayActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
