@@ -179,4 +179,12 @@ public abstract class AppTestBase {
         app.pause().stop().destroy();
         settle();
     }
+
+    /** Taps the view with the finger (a touch goes through its clickable state; performClick does not). */
+    protected static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+    }
 }
