@@ -53,7 +53,11 @@ public abstract class AppTestBase {
         failing.clear();
     }
 
-    /** Stops the app's own timer threads (the SMS countdowns run on for 60 s and post to the next test's looper). */
+    /**
+     * Stops the app's own timer threads (the SMS countdowns run on for 60 s and post to the next test's looper),
+     * and lets Glide's picture loads (its "fifo-pool-thread"s) answer while this test's screens still stand:
+     * an answer posted later lays those screens out at the next test's start, before it has an application.
+     */
     @After
     public void stopAppThreadsAndIdle() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -62,7 +66,21 @@ public abstract class AppTestBase {
                 thread.join(1000);
             }
         }
+        long end = System.currentTimeMillis() + 5000;
+        while (picturesLoading() && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean picturesLoading() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("fifo-pool-thread-") && thread.getState() != Thread.State.WAITING) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the backend once and points the app's setting (MyUrl) at it. */

@@ -18,12 +18,16 @@ import com.belvoro.xiuzheng.activity.MainActivity;
 import com.belvoro.xiuzheng.activity.ShoppingCart.ConfirmAnOrderActivity;
 import com.google.gson.JsonObject;
 import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Response;
 import com.zhy.http.okhttp.HttpCalls;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** C1-C4: the cart tab of MainActivity (ShoppingFragment). User 1: rows 1 (59.9 x2), 2 (sale, 49.9 x1), 3 (preheat), 4 (49.0 x3). */
 public class CartTabTest extends CartTestBase {
@@ -100,11 +104,23 @@ public class CartTabTest extends CartTestBase {
     public void pullingRightAfterATypedCountReloadsAndRebindsSendNoMoreEdits() {
         MainActivity main = cartTab("1");
         final List<String> edits = new ArrayList<>();
+        final CountDownLatch edited = new CountDownLatch(1);
         Interceptor counter = chain -> {
+            if (chain.request().urlString().endsWith("/shoppingcartlist")) {
+                // the reload reads the cart once the typed count has reached the server
+                try {
+                    edited.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
             if (chain.request().urlString().endsWith("/EditShop")) {
                 synchronized (edits) {
                     edits.add(chain.request().urlString());
                 }
+                Response answer = chain.proceed(chain.request());
+                edited.countDown();
+                return answer;
             }
             return chain.proceed(chain.request());
         };
