@@ -13,6 +13,7 @@ import android.view.View;
 import com.belvoro.xiuzheng.activity.MainActivity;
 import com.belvoro.xiuzheng.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
+import com.squareup.okhttp.Interceptor;
 import com.zhy.http.okhttp.HttpCalls;
 
 import org.junit.After;
@@ -30,6 +31,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import xzapi.BackendServer;
@@ -192,10 +195,26 @@ public abstract class AppTestBase {
     protected static void closeBeforeTheAnswers(Consumer<MainActivity> user) {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        user.accept(app.get());
-        app.get().getSupportFragmentManager().executePendingTransactions();
-        app.pause().stop().destroy();
-        settle();
+        CountDownLatch closed = new CountDownLatch(1);
+        Interceptor hold = chain -> {
+            try {
+                closed.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        };
+        HttpCalls.interceptors().add(0, hold);
+        try {
+            user.accept(app.get());
+            app.get().getSupportFragmentManager().executePendingTransactions();
+            app.pause().stop().destroy();
+            closed.countDown();
+            settle();
+        } finally {
+            closed.countDown();
+            HttpCalls.interceptors().remove(hold);
+        }
     }
 
     /** Taps the view with the finger (a touch goes through its clickable state; performClick does not). */

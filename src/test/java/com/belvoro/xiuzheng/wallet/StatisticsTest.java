@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** W3 statistics: my team and my earnings, by date range. */
 public class StatisticsTest extends AppTestBase {
@@ -123,7 +124,7 @@ public class StatisticsTest extends AppTestBase {
             String url = chain.request().urlString();
             if (url.endsWith("/Myteam") || url.endsWith("/Myearn")) {
                 try {
-                    left.await();
+                    left.await(5, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     throw new IOException(e);
                 }
