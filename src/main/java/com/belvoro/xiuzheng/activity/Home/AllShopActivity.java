@@ -95,7 +95,7 @@ public class AllShopActivity extends BaseActivity {
         // and the "全部商品" entry passes nothing, which gives 0.
         position = getIntent().getIntExtra("position", 0);
         initData();
-        // The request started by initData answers later, so this fragment exists before getsss
+        // The request started by initData answers later, so this fragment exists before showTabs
         // adds it to fragmentList. type still holds its default 0 here.
         allShopFragment = AllShopFragment.newInstance(stardId + "", type);
         homeFirstClassTablayout.setTabMode(TabLayout.MODE_SCROLLABLE);//设置可滚动模式
@@ -141,14 +141,14 @@ public class AllShopActivity extends BaseActivity {
                             listBeen.clear();
                             listBeen.addAll(productClassBean.getData().getStairList());
                             // The loop does not stop at the first match. Each entry whose stairId
-                            // matches calls getsss again, and getsss appends to list and
+                            // matches calls showTabs again, and showTabs appends to list and
                             // fragmentList without clearing them.
                             for (int i = 0; i < listBeen.size(); i++) {
                                 if (listBeen.get(i).getStairId() == stardId) {
                                     Log.d("nnnnn", listBeen.get(i).getStairId() + "");
                                     secondLevelList.clear();
                                     secondLevelList.addAll(listBeen.get(i).getSecondLevelList());
-                                    getsss(listBeen.get(i).getSecondLevelList().size());
+                                    showTabs(listBeen.get(i).getSecondLevelList().size());
                                 }
                             }
                         }
@@ -157,12 +157,12 @@ public class AllShopActivity extends BaseActivity {
     }
 
     /**
-     * Builds the tab titles and their fragments, then attaches them to the pager. ss is the number
+     * Builds the tab titles and their fragments, then attaches them to the pager. count is the number
      * of second-level entries. With 0 entries this still builds a pager with the single "全部" tab.
      */
-    private void getsss(int ss) {
+    private void showTabs(int count) {
         list.add("全部");
-        for (int i = 0; i < ss; i++) {
+        for (int i = 0; i < count; i++) {
             if (secondLevelList.size() == 0) {
                 return;
             }
