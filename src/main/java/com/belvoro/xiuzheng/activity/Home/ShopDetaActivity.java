@@ -117,7 +117,7 @@ public class ShopDetaActivity extends BaseActivity {
     TextView shopdataYrText;
     @BindView(R.id.shop_yre)
     LinearLayout shopYre;
-    ProductDataBean productDataList;
+    ProductDataBean productData;
     private PopupWindow mPopWindow;
     boolean bb=true;
     int shopNum = 1;//添加的shop数量
@@ -127,7 +127,7 @@ public class ShopDetaActivity extends BaseActivity {
     /**
      * -1 marks that no tab fragment has been shown yet.
      */
-    private int prePosition = -1;;
+    private int prePosition = -1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -162,15 +162,15 @@ public class ShopDetaActivity extends BaseActivity {
                 if (bean.getResultCode() == 0) {
                     if (bean.getData()!=null)
                     {
-                        productDataList = bean.getData();
+                        productData = bean.getData();
                         // The first picture entry holds several image URLs joined by commas, and
                         // the banner gets one page per URL (none when there are no pictures).
-                        String[] str = productDataList.getShopPictureUrl().size() == 0 ? new String[0] : productDataList.getShopPictureUrl().get(0).getShopPicture().split("[,]");
-                        Spanned shopIntroduce= Html.fromHtml(productDataList.getProductsIntroduction());
-                        Spanned specification= Html.fromHtml(productDataList.getSpecificationParameter());
-                        Spanned buyNotice= Html.fromHtml(productDataList.getPurchaseNotes());
+                        String[] str = productData.getShopPictureUrl().size() == 0 ? new String[0] : productData.getShopPictureUrl().get(0).getShopPicture().split("[,]");
+                        Spanned shopIntroduce= Html.fromHtml(productData.getProductsIntroduction());
+                        Spanned specification= Html.fromHtml(productData.getSpecificationParameter());
+                        Spanned buyNotice= Html.fromHtml(productData.getPurchaseNotes());
                         tab("" + shopIntroduce , "" + specification ,  "" + buyNotice);
-                        setProductData(productDataList);
+                        setProductData(productData);
                         initBunner(str);
                     }
                     else
@@ -293,7 +293,7 @@ public class ShopDetaActivity extends BaseActivity {
                 {
                     startActivity(new Intent(ShopDetaActivity.this, LoginActivity.class));
                 }
-                else if (productDataList != null)
+                else if (productData != null)
                 {
                     inputShopCart();
                 }
@@ -306,14 +306,14 @@ public class ShopDetaActivity extends BaseActivity {
                 {
                     startActivity(new Intent(ShopDetaActivity.this, LoginActivity.class));
                 }
-                else if (productDataList != null)
+                else if (productData != null)
                     {
                         // Type 2 items can only go to the cart, and a type 1 item with a limit of
                         // 0 cannot be ordered.
-                        if (productDataList.getType() == 2){
+                        if (productData.getType() == 2){
                             ToastUtils.showToast(ShopDetaActivity.this,"预热商品不能购买，请加入购物车");
-                        }else if (productDataList.getType() == 1
-                                && productDataList.getLimitToNumber() == 0){
+                        }else if (productData.getType() == 1
+                                && productData.getLimitToNumber() == 0){
                             ToastUtils.showToast(ShopDetaActivity.this,"商品数量不足");
                         }else {
 
@@ -321,18 +321,18 @@ public class ShopDetaActivity extends BaseActivity {
 
                             ProductEntity entity = new ProductEntity();
                             entity.setChildCheck(false);
-                            entity.setEarnTheAmount(productDataList.getEarnTheAmount());
+                            entity.setEarnTheAmount(productData.getEarnTheAmount());
                             // The order count is read from the displayed text, not from shopNum.
                             entity.setProductCount(Integer.parseInt(buyNum.getText().toString()));
                             entity.setProductId(shopId+"");
                             // The image is left unset when the product has no pictures.
-                            if (productDataList.getShopPictureUrl().size() != 0){
-                                entity.setProductImage(productDataList.getShopPictureUrl().get(0).getShopPicture());
+                            if (productData.getShopPictureUrl().size() != 0){
+                                entity.setProductImage(productData.getShopPictureUrl().get(0).getShopPicture());
                             }
-                            entity.setProductName(productDataList.getShopTitle());
-                            entity.setProductPrice(productDataList.getShopPrice());
+                            entity.setProductName(productData.getShopTitle());
+                            entity.setProductPrice(productData.getShopPrice());
                             entity.setShoppingCartId(0);
-                            entity.setType(productDataList.getType()+"");
+                            entity.setType(productData.getType()+"");
 
                             listChecked.add(entity);
                             // The confirm screen receives a JSON array holding this single entry.
@@ -350,11 +350,11 @@ public class ShopDetaActivity extends BaseActivity {
         buyNumJian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (productDataList == null) {
+                if (productData == null) {
                     return;
                 }
                 shopNum = Integer.valueOf(buyNum.getText().toString());
-                if (productDataList.getType() == 0) {
+                if (productData.getType() == 0) {
 
                     buyNum.setText(""+(shopNum-1));
                     if (shopNum == 1) {
@@ -362,7 +362,7 @@ public class ShopDetaActivity extends BaseActivity {
                     }
 
                 }
-                if (productDataList.getLimitToNumber()>0&&shopNum<= productDataList.getLimitToNumber()) {
+                if (productData.getLimitToNumber()>0&&shopNum<= productData.getLimitToNumber()) {
 
                     if (shopNum<=1){
                         buyNum.setText("1");
@@ -380,21 +380,21 @@ public class ShopDetaActivity extends BaseActivity {
         buyNumJia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                    if (productDataList == null) {
+                    if (productData == null) {
                         return;
                     }
                     shopNum = Integer.valueOf(buyNum.getText().toString());
-                    if (productDataList.getType() == 0) {
+                    if (productData.getType() == 0) {
                         buyNum.setText(""+(shopNum+1));
                     }
-                    else if(productDataList.getLimitToNumber()>0){
+                    else if(productData.getLimitToNumber()>0){
                             buyNum.setText(""+(shopNum+1));
-                            if (productDataList.getLimitToNumber()==shopNum){
+                            if (productData.getLimitToNumber()==shopNum){
                                 buyNum.setText(""+shopNum);
                             }
 
                     }
-                    else if (productDataList.getLimitToNumber()==0){
+                    else if (productData.getLimitToNumber()==0){
 
                         buyNum.setText("1");
                 }
@@ -411,10 +411,10 @@ public class ShopDetaActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         map.put("shopId", shopId + "");
-        map.put("price", productDataList.getShopPrice() + "");
-        map.put("earnTheAmount", productDataList.getEarnTheAmount() + "");
+        map.put("price", productData.getShopPrice() + "");
+        map.put("earnTheAmount", productData.getEarnTheAmount() + "");
         map.put("shopNumber", buyNum.getText().toString());
-        map.put("type", productDataList.getType() + "");
+        map.put("type", productData.getType() + "");
         OkHttpUtils.post().url(MyUrl.addshoppingcart).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -446,10 +446,10 @@ public class ShopDetaActivity extends BaseActivity {
         stringList.add("规格参数");
         stringList.add("购买须知");
         Bundle bundle=new Bundle();
-        if(productDataList.getProductsIntroduction()!=null){
-            bundle.putString("shopweb1", productDataList.getProductsIntroduction());
-            bundle.putString("shopweb2", productDataList.getSpecificationParameter());
-            bundle.putString("shopweb3", productDataList.getPurchaseNotes());
+        if(productData.getProductsIntroduction()!=null){
+            bundle.putString("shopweb1", productData.getProductsIntroduction());
+            bundle.putString("shopweb2", productData.getSpecificationParameter());
+            bundle.putString("shopweb3", productData.getPurchaseNotes());
         }
         ShopDetailIntroduceFragment shopIntroduceFragment = new ShopDetailIntroduceFragment();
         shopIntroduceFragment.setArguments(bundle);
@@ -495,14 +495,14 @@ public class ShopDetaActivity extends BaseActivity {
     public void moreImgListener() {
         super.moreImgListener();
         // Nothing to share before the product has loaded.
-        if (productDataList == null) {
+        if (productData == null) {
             return;
         }
         // The share image is the first URL of the same comma-joined picture string (none without
         // pictures). The share popup opens only for a logged-in user.
-        String[] str1 = productDataList.getShopPictureUrl().size() == 0 ? new String[]{""} : productDataList.getShopPictureUrl().get(0).getShopPicture().split("[,]");
+        String[] str1 = productData.getShopPictureUrl().size() == 0 ? new String[]{""} : productData.getShopPictureUrl().get(0).getShopPicture().split("[,]");
         if (UtilBox.isLogin(this)) {
-            ShareBean shareBean = new ShareBean("/share?productId="+shopId, str1[0], productDataList.getShopTitle(), productDataList.getShopPrice(), productDataList.getEWM());
+            ShareBean shareBean = new ShareBean("/share?productId="+shopId, str1[0], productData.getShopTitle(), productData.getShopPrice(), productData.getEWM());
             new SharePopupWindow(shangpinText, this, shareBean);
         }
     }
