@@ -132,7 +132,7 @@ public class ConfirmAnOrderActivity extends BaseActivity {
 
         Bundle bundle = getIntent().getExtras();
         // Stays empty when there are no extras, so initData then sends an empty JSON array.
-        ArrayList<Map> HZJJL = new ArrayList<>();
+        ArrayList<Map> shopParameterList = new ArrayList<>();
         if (bundle != null) {
             type = bundle.getInt("type", 0);
             num = bundle.getInt("sales_limit_num");
@@ -155,14 +155,14 @@ public class ConfirmAnOrderActivity extends BaseActivity {
                 Map<String, String> MChildHashMap = new HashMap<>();
                 MChildHashMap.put("shopId", list1.get(i).getProductId());
                 MChildHashMap.put("shopNumber", list1.get(i).getProductCount() + "");
-                HZJJL.add(MChildHashMap);
+                shopParameterList.add(MChildHashMap);
             }
 
         }
         onClickAll();
         setAdapter();
         initDate();
-        initData(new Gson().toJson(HZJJL));
+        initData(new Gson().toJson(shopParameterList));
     }
 
     private void setAdapter() {
