@@ -188,10 +188,10 @@ public class DiscoverListActivity extends BaseActivity {
                                     // URLs, and only the first is shared, e.g. "a.jpg,b.jpg" gives
                                     // "a.jpg" (none without pictures).
                                     String url = bean.getData().getShopPictureUrl().size() == 0 ? "" : bean.getData().getShopPictureUrl().get(0).getShopPicture();
-                                    String[] bvvnm = url.split("[,]");
+                                    String[] pictures = url.split("[,]");
 
                                     new SharePopupWindow(mDiscoverRv, DiscoverListActivity.this, new ShareBean(list.get(position).getShareUrl(),
-                                            bvvnm[0], list.get(position).getShopName(), list.get(position).getShopPrice(),list.get(position).getEWM()));
+                                            pictures[0], list.get(position).getShopName(), list.get(position).getShopPrice(),list.get(position).getEWM()));
                                 }
                             }
                         }
