@@ -17,10 +17,10 @@ import com.belvoro.xiuzheng.R;
 public class MyAccountActivity_ViewBinding implements Unbinder {
     private MyAccountActivity target;
 
-    private View view2131558648;
-    private View view2131558649;
-    private View view2131558653;
-    private View view2131558654;
+    private View viewAccountBack;
+    private View viewAccountTixian;
+    private View viewAccountXianji;
+    private View viewAccountShouji;
 
     @UiThread
     public MyAccountActivity_ViewBinding(MyAccountActivity target) {
@@ -34,7 +34,7 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.account_back, "field 'accountBack' and method 'onClick'");
         target.accountBack = Utils.castView(view, R.id.account_back, "field 'accountBack'", ImageView.class);
-        view2131558648 = view;
+        viewAccountBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.account_tixian, "field 'accountTixian' and method 'onClick'");
         target.accountTixian = Utils.castView(view, R.id.account_tixian, "field 'accountTixian'", TextView.class);
-        view2131558649 = view;
+        viewAccountTixian = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
         target.accountTi = Utils.findRequiredViewAsType(source, R.id.account_ti2, "field 'accountTi'", TextView.class);
         view = Utils.findRequiredView(source, R.id.account_xianji, "field 'accountXianji' and method 'onClick'");
         target.accountXianji = Utils.castView(view, R.id.account_xianji, "field 'accountXianji'", TextView.class);
-        view2131558653 = view;
+        viewAccountXianji = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.account_shouji, "field 'accountShouji' and method 'onClick'");
         target.accountShouji = Utils.castView(view, R.id.account_shouji, "field 'accountShouji'", TextView.class);
-        view2131558654 = view;
+        viewAccountShouji = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
         target.mineSyImg = null;
         target.mineTxImg = null;
 
-        view2131558648.setOnClickListener(null);
-        view2131558648 = null;
-        view2131558649.setOnClickListener(null);
-        view2131558649 = null;
-        view2131558653.setOnClickListener(null);
-        view2131558653 = null;
-        view2131558654.setOnClickListener(null);
-        view2131558654 = null;
+        viewAccountBack.setOnClickListener(null);
+        viewAccountBack = null;
+        viewAccountTixian.setOnClickListener(null);
+        viewAccountTixian = null;
+        viewAccountXianji.setOnClickListener(null);
+        viewAccountXianji = null;
+        viewAccountShouji.setOnClickListener(null);
+        viewAccountShouji = null;
     }
 }
