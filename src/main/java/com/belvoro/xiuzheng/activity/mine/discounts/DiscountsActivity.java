@@ -52,18 +52,18 @@ public class DiscountsActivity extends BaseActivity {
      * The adapter holds this same list instance, so it is refreshed in place with clear and addAll
      * and never replaced.
      */
-    private List<DiscountBean.discountCouponListBean> setDiscountCouponList;
+    private List<DiscountBean.discountCouponListBean> discountCouponList;
     DiscountsAdapter discountsAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        setDiscountCouponList = new ArrayList<>();
+        discountCouponList = new ArrayList<>();
         mineYhqRV.setLayoutManager(new LinearLayoutManager(DiscountsActivity.this));
-        discountsAdapter = new DiscountsAdapter(this, setDiscountCouponList);
+        discountsAdapter = new DiscountsAdapter(this, discountCouponList);
         mineYhqRV.setAdapter(discountsAdapter);
         // The coupon list loads once here and again after each successful redemption.
-        initData2();
+        loadCoupons();
         mineYhqDh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class DiscountsActivity extends BaseActivity {
                 }else if (TextUtils.isEmpty(mineYhqPsw.getText().toString())){
                     Toast.makeText(DiscountsActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
                 }else {
-                    initData();
+                    redeemCoupon();
                 }
             }
         });
@@ -84,7 +84,7 @@ public class DiscountsActivity extends BaseActivity {
      * Redeems a coupon card by posting the stored userId together with the entered card number and
      * password.
      */
-    private void initData() {
+    private void redeemCoupon() {
         Map<String,String > map=new HashMap<>();
         map.put("userId",SharedPreferenceUtil.getStringData("userId"));
         map.put("cardNumber",mineYhqName.getText().toString());
@@ -104,7 +104,7 @@ public class DiscountsActivity extends BaseActivity {
                     // Only the exact message "兑换成功" reloads the list and clears both inputs; any
                     // other message with code 0 is only shown as a toast.
                     if (bean.getMsg().equals("兑换成功")){
-                        initData2();
+                        loadCoupons();
                         mineYhqName.setText("");
                         mineYhqPsw.setText("");
                     }
@@ -118,10 +118,10 @@ public class DiscountsActivity extends BaseActivity {
     /**
      * Loads the user's coupons into the shared list.
      */
-    private void initData2() {
-        Map<String,String> map2=new HashMap<>();
-        map2.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        OkHttpUtils.post().url(MyUrl.discountcoupon).params(map2).tag(DiscountsActivity.this).build().execute(new StringCallback() {
+    private void loadCoupons() {
+        Map<String,String> map=new HashMap<>();
+        map.put("userId", SharedPreferenceUtil.getStringData("userId"));
+        OkHttpUtils.post().url(MyUrl.discountcoupon).params(map).tag(DiscountsActivity.this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 // On failure the list keeps whatever it already showed.
@@ -130,15 +130,15 @@ public class DiscountsActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                DiscountBean bean2=new Gson().fromJson(response,DiscountBean.class);
+                DiscountBean bean=new Gson().fromJson(response,DiscountBean.class);
                 // A non-zero resultCode leaves the list unchanged and shows no message.
-                if (bean2.getResultCode()==0){
+                if (bean.getResultCode()==0){
                     // Clearing first replaces the contents, so repeated loads do not duplicate
                     // entries.
-                    setDiscountCouponList.clear();
-                    setDiscountCouponList.addAll(bean2.getData().getDiscountCouponList());
+                    discountCouponList.clear();
+                    discountCouponList.addAll(bean.getData().getDiscountCouponList());
                     // When the list is empty, the placeholder image is shown, else hidden.
-                    if (setDiscountCouponList.size()==0){
+                    if (discountCouponList.size()==0){
                         mineNullList.setVisibility(View.VISIBLE);
                     }else {
                         mineNullList.setVisibility(View.GONE);
