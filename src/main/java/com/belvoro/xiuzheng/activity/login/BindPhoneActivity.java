@@ -76,14 +76,14 @@ public class BindPhoneActivity extends BaseActivity {
                 break;
 
             case R.id.tv_include_button_top:
-                String zhanghao = etSetPayPasswordVerifyCode.getText().toString();
+                String code = etSetPayPasswordVerifyCode.getText().toString();
                 if (clickCode == 0) {
                     Toast.makeText(context, "请获取验证码", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (TextUtils.isEmpty(zhanghao)) {
+                    if (TextUtils.isEmpty(code)) {
                         Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
                     } else {
-                        betiedtoaphonenumber(phone, zhanghao);
+                        betiedtoaphonenumber(phone, code);
                     }
                 }
                 break;
