@@ -59,8 +59,7 @@ public class AboutUsActivity extends BaseActivity {
     /**
      * 关于我们
      */
-    private void
-    getAboutus() {
+    private void getAboutus() {
         Map<String, String> map = new HashMap<>();
         map.put("", "");
         OkHttpUtils
