@@ -150,14 +150,14 @@ public class UserInfoActivity extends BaseActivity {
                 checkAds();
                 break;
             case R.id.userinfo_ads_ok:
-                String nickname = UserInfoActivity.this.userinfoNikeName.getText().toString();
-                String birthday = UserInfoActivity.this.userinfoBirthday.getText().toString();
+                String nickname = userinfoNikeName.getText().toString();
+                String birthday = userinfoBirthday.getText().toString();
                 // With no birthday loaded or picked, the view still holds "未填写". It is turned into
                 // an empty string, so the field is left out of the request.
                 if (birthday.equals("未填写")) {
                     birthday = "";
                 }
-                String region = UserInfoActivity.this.userinfoAds.getText().toString();
+                String region = userinfoAds.getText().toString();
                 //提交用户信息
                 commeitUserInfo(fileHead, nickname, sex, birthday, region);
 
