@@ -401,13 +401,13 @@ public class UserInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                final RootBean2 bean2 = new Gson().fromJson(response, RootBean2.class);
-                if (bean2.getResultCode() == 0) {
+                final RootBean2 bean = new Gson().fromJson(response, RootBean2.class);
+                if (bean.getResultCode() == 0) {
                     // Builds three parallel lists indexed [province][city][county] for
                     // OptionsPickerView. options2Items.get(i) holds the cities of province i, and
                     // options3Items.get(i).get(c) holds the counties of city c. Both inner lists
                     // must be added once per province, in the same order.
-                    options1Items.addAll(bean2.getData().getProvinceList());
+                    options1Items.addAll(bean.getData().getProvinceList());
                     for (int i = 0; i < options1Items.size(); i++) {
 
                         ArrayList<CityListBean> CityList = new ArrayList<>();//该省的市列表（第二级）
