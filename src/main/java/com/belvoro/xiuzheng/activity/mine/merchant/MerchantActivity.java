@@ -225,8 +225,8 @@ public class MerchantActivity extends BaseActivity {
                                         @Override
                                         public void onResponse(String s) {
                                             Log.d("5555555555", s);
-                                            MerchantInputBean beanB = new Gson().fromJson(s, MerchantInputBean.class);
-                                            if (beanB.getResultCode() == 0) {
+                                            MerchantInputBean bean = new Gson().fromJson(s, MerchantInputBean.class);
+                                            if (bean.getResultCode() == 0) {
                                                 startActivity(new Intent(MerchantActivity.this, SubmitActivity.class));
                                                 MerchantActivity.this.finish();
                                             } else {
