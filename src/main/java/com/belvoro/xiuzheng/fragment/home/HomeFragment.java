@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment{
 
         imgOnclick(thisView);
 
-        // The request starts before todayFragment is assigned. getsss only uses it in the response
+        // The request starts before todayFragment is assigned. setupTabs only uses it in the response
         // callback, so it must be set by then.
         initData();
 
@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment{
                         if (bean.getResultCode() == 0) {
                             firstClassList.clear();
                             firstClassList.addAll(bean.getData().getFirstClassList());
-                            getsss(firstClassList.size());
+                            setupTabs(firstClassList.size());
                             Log.d("sss3",""+firstClassList.size());
                         }
 
@@ -109,11 +109,11 @@ public class HomeFragment extends Fragment{
      * index i+1 pairs class i's title with its FirstFragment. For example, 3 classes give 4 titles
      * and 4 fragments.
      */
-    private void getsss(int ss) {
+    private void setupTabs(int classCount) {
         // Titles start afresh like fragmentList, which onCreateView makes new for each view.
         list.clear();
         list.add("今日特卖");
-        for (int i = 0; i<ss; i++) {
+        for (int i = 0; i<classCount; i++) {
             list.add(firstClassList.get(i).getTitle());
         }
         fragmentList.add(todayFragment);
