@@ -73,7 +73,7 @@ public class AllShopFragment extends Fragment {
         productlistFirstAllRV.setAdapter(adapter);
         // The product request is sent once per view creation. Refreshing means recreating the
         // view.
-        initData2();
+        initData();
 
         unbinder = ButterKnife.bind(this, thisView);
 
@@ -96,7 +96,7 @@ public class AllShopFragment extends Fragment {
     public String getType() {
         return type2;
     }
-    private void initData2(){
+    private void initData(){
         Map<String, String> map = new HashMap<>();
         // String concatenation sends the text "null" when no "content" argument was given.
         map.put("firstLevelId",""+firstId);
