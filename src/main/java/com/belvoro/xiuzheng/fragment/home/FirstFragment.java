@@ -102,7 +102,7 @@ public class FirstFragment extends Fragment {
         Log.d("dddd2", "" + fragmentList.size());
         // getArguments() must be non-null here. A fragment created without newInstance throws a
         // NullPointerException.
-        initData2(getArguments().getString("classId"));
+        loadProducts(getArguments().getString("classId"));
         return view;
 
     }
@@ -112,7 +112,7 @@ public class FirstFragment extends Fragment {
 
     }
 
-    private void initData2(String stairId) {
+    private void loadProducts(String stairId) {
 
         Map<String, String> map = new ArrayMap<>();
         Log.e("55555555", SharedPreferenceUtil.getStringData("userType"));
