@@ -91,7 +91,7 @@ public class ShopFirstFragment extends Fragment{
         unbinder = ButterKnife.bind(this, view);
 
         // flag is sent as the secondLevelId of the request.
-        initData2(flag);
+        loadProducts(flag);
         return view;
     }
 
@@ -124,7 +124,7 @@ public class ShopFirstFragment extends Fragment{
                     for (int j = 0;j < stairList.size(); j++){
                         for (int i = 0; i < stairList.get(j).getSecondLevelList().size(); i++){
                             if (title.equals(stairList.get(j).getSecondLevelList().get(i).getSecondLevelTitle())){
-                                initData2(stairList.get(j).getSecondLevelList().get(i).getSecondLevelId());
+                                loadProducts(stairList.get(j).getSecondLevelList().get(i).getSecondLevelId());
                             }
                         }
                     }
@@ -141,9 +141,9 @@ public class ShopFirstFragment extends Fragment{
      * Asks for page 1 with 100 rows, so at most the first 100 products are shown and no further
      * pages are requested.
      */
-    public void initData2(int stairId) {
+    public void loadProducts(int secondLevelId) {
         Map<String, String> map = new ArrayMap<>();
-        map.put("secondLevelId", stairId + "");
+        map.put("secondLevelId", secondLevelId + "");
         map.put("firstLevelId",   firstId + "");
         map.put("type", type2);
         map.put("page", "1");
