@@ -158,10 +158,10 @@ public class ShopFirstFragment extends Fragment{
             public void onResponse(String response) {
 
                 Log.e("dfasdfasd", "onResponse: " + response );
-                ProductListRootBean bean2 = new Gson().fromJson(response, ProductListRootBean.class);
-                if (bean2.getResultCode() == 0) {
+                ProductListRootBean bean = new Gson().fromJson(response, ProductListRootBean.class);
+                if (bean.getResultCode() == 0) {
                     productList.clear();
-                    productList.addAll(bean2.getData().getClassifyList());
+                    productList.addAll(bean.getData().getClassifyList());
                     // An empty result hides the list and shows the empty-state layout instead.
                     if (productList.size() == 0){
                         shopNullList.setVisibility(View.VISIBLE);
