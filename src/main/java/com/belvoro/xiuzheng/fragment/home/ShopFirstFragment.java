@@ -46,7 +46,7 @@ public class ShopFirstFragment extends Fragment{
     RecyclerView productlistFirstRV;
 
     Context context;
-    ProductListSecondAdapter homeBaoJianAdapter;
+    ProductListSecondAdapter productListSecondAdapter;
     List<ShopBean> stairList = new ArrayList<>();
     List<ProductListBean> productList = new ArrayList<>();
     private int firstId;
@@ -76,9 +76,9 @@ public class ShopFirstFragment extends Fragment{
         productlistFirstRV.setLayoutManager(new LinearLayoutManager(context));
         // The adapter holds productList itself. Responses refill that same list in place and then
         // notify, so the field must never be reassigned.
-        homeBaoJianAdapter = new ProductListSecondAdapter(context,productList);
-        productlistFirstRV.setAdapter(homeBaoJianAdapter);
-        homeBaoJianAdapter.setOnItemClickListener(new OnItemClickListener() {
+        productListSecondAdapter = new ProductListSecondAdapter(context,productList);
+        productlistFirstRV.setAdapter(productListSecondAdapter);
+        productListSecondAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 Intent intent = new Intent(context, ShopDetaActivity.class);
@@ -128,7 +128,7 @@ public class ShopFirstFragment extends Fragment{
                             }
                         }
                     }
-                    homeBaoJianAdapter.notifyDataSetChanged();
+                    productListSecondAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -167,7 +167,7 @@ public class ShopFirstFragment extends Fragment{
                         shopNullList.setVisibility(View.VISIBLE);
                         productlistFirstRV.setVisibility(View.GONE);
                     }
-                    homeBaoJianAdapter.notifyDataSetChanged();
+                    productListSecondAdapter.notifyDataSetChanged();
                 }
             }
         });
