@@ -46,7 +46,7 @@ public class ShopFirstFragment extends Fragment{
     RecyclerView productlistFirstRV;
 
     Context context;
-    ProductListSecondAdapter homeBaoJianAdapter;
+    ProductListSecondAdapter productListSecondAdapter;
     List<ShopBean> stairList = new ArrayList<>();
     List<ProductListBean> productList = new ArrayList<>();
     private int firstId;
@@ -76,9 +76,9 @@ public class ShopFirstFragment extends Fragment{
         productlistFirstRV.setLayoutManager(new LinearLayoutManager(context));
         // The adapter holds productList itself. Responses refill that same list in place and then
         // notify, so the field must never be reassigned.
-        homeBaoJianAdapter = new ProductListSecondAdapter(context,productList);
-        productlistFirstRV.setAdapter(homeBaoJianAdapter);
-        homeBaoJianAdapter.setOnItemClickListener(new OnItemClickListener() {
+        productListSecondAdapter = new ProductListSecondAdapter(context,productList);
+        productlistFirstRV.setAdapter(productListSecondAdapter);
+        productListSecondAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 Intent intent = new Intent(context, ShopDetaActivity.class);
@@ -91,7 +91,7 @@ public class ShopFirstFragment extends Fragment{
         unbinder = ButterKnife.bind(this, view);
 
         // flag is sent as the secondLevelId of the request.
-        initData2(flag);
+        loadProducts(flag);
         return view;
     }
 
@@ -124,11 +124,11 @@ public class ShopFirstFragment extends Fragment{
                     for (int j = 0;j < stairList.size(); j++){
                         for (int i = 0; i < stairList.get(j).getSecondLevelList().size(); i++){
                             if (title.equals(stairList.get(j).getSecondLevelList().get(i).getSecondLevelTitle())){
-                                initData2(stairList.get(j).getSecondLevelList().get(i).getSecondLevelId());
+                                loadProducts(stairList.get(j).getSecondLevelList().get(i).getSecondLevelId());
                             }
                         }
                     }
-                    homeBaoJianAdapter.notifyDataSetChanged();
+                    productListSecondAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -141,9 +141,9 @@ public class ShopFirstFragment extends Fragment{
      * Asks for page 1 with 100 rows, so at most the first 100 products are shown and no further
      * pages are requested.
      */
-    public void initData2(int stairId) {
+    public void loadProducts(int secondLevelId) {
         Map<String, String> map = new ArrayMap<>();
-        map.put("secondLevelId", stairId + "");
+        map.put("secondLevelId", secondLevelId + "");
         map.put("firstLevelId",   firstId + "");
         map.put("type", type2);
         map.put("page", "1");
@@ -158,16 +158,16 @@ public class ShopFirstFragment extends Fragment{
             public void onResponse(String response) {
 
                 Log.e("dfasdfasd", "onResponse: " + response );
-                ProductListRootBean bean2 = new Gson().fromJson(response, ProductListRootBean.class);
-                if (bean2.getResultCode() == 0) {
+                ProductListRootBean bean = new Gson().fromJson(response, ProductListRootBean.class);
+                if (bean.getResultCode() == 0) {
                     productList.clear();
-                    productList.addAll(bean2.getData().getClassifyList());
+                    productList.addAll(bean.getData().getClassifyList());
                     // An empty result hides the list and shows the empty-state layout instead.
                     if (productList.size() == 0){
                         shopNullList.setVisibility(View.VISIBLE);
                         productlistFirstRV.setVisibility(View.GONE);
                     }
-                    homeBaoJianAdapter.notifyDataSetChanged();
+                    productListSecondAdapter.notifyDataSetChanged();
                 }
             }
         });
