@@ -88,7 +88,7 @@ public class ClassifyActivity extends BaseActivity {
                 // changed in place because the grid adapter holds this same list instance.
                 curFirstId = stairList.get(position).getStairId();
                 yaowuText.setText(stairList.get(position).getStairTitle());
-                firstClassifyAdapter.possionl(position);
+                firstClassifyAdapter.setSelectedPosition(position);
                 firstClassifyAdapter.notifyDataSetChanged();//刷新背景色
                 secondLevelList.clear();
                 secondLevelList.addAll(stairList.get(position).getSecondLevelList());

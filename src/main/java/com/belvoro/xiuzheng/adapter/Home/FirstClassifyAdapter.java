@@ -28,21 +28,21 @@ public class FirstClassifyAdapter extends RecyclerView.Adapter<FirstClassifyAdap
     List<ShopBean> list;
     OnItemClickListener itemClickListener;
     /**
-     * Position of the highlighted first-level category; -1 means no row matches until possionl is
-     * called.
+     * Position of the highlighted first-level category; -1 means no row matches until
+     * setSelectedPosition is called.
      */
-    int FG = -1;
+    int selectedPosition = -1;
     /**
      * Becomes true once position 0 has been bound, after which all rows are styled by comparing
-     * against FG.
+     * against selectedPosition.
      */
     boolean change = false;
 
     /**
      * Sets the highlighted position; the new style only shows once the affected rows are rebound.
      */
-    public void possionl(int fg) {
-        FG = fg;
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
     }
 
     public FirstClassifyAdapter(Context context, List<ShopBean> list) {
@@ -59,7 +59,7 @@ public class FirstClassifyAdapter extends RecyclerView.Adapter<FirstClassifyAdap
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.firstClassifyName.setText(list.get(position).getStairTitle());
         // On the first bind of position 0, that row gets the theme colour and a white background,
-        // while FG is not yet consulted; selectLine is left as the layout sets it.
+        // while selectedPosition is not yet consulted; selectLine is left as the layout sets it.
         if (!change) {
             if (position == 0) {
                 holder.firstClassifyName.setTextColor(ContextCompat.getColor(context,R.color.themeColor));
@@ -67,7 +67,7 @@ public class FirstClassifyAdapter extends RecyclerView.Adapter<FirstClassifyAdap
                 change = true;
             }
         } else {
-            if (FG == position) {
+            if (selectedPosition == position) {
                 holder.selectLine.setVisibility(View.VISIBLE);
                 holder.firstClassifyName.setTextColor(ContextCompat.getColor(context,R.color.themeColor));
                 holder.listItem.setBackgroundColor(Color.parseColor("#ffffff"));
