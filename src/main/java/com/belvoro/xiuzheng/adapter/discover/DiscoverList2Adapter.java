@@ -109,7 +109,7 @@ public class DiscoverList2Adapter extends RecyclerView.Adapter<DiscoverList2Adap
             // the same handler as a tap on the row.
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(View v, int position1) {
+                public void onItemClick(View v, int imagePosition) {
                     itemClickListener.onItemClick(v, position);
                 }
             });

@@ -137,7 +137,7 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<DiscoverListAdapte
             // same handler as a tap on the row.
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(View v, int position1) {
+                public void onItemClick(View v, int imagePosition) {
                     itemClickListener.onItemClick(v, position);
                 }
             });
