@@ -61,8 +61,7 @@ public class TomorrowAdapter extends RecyclerView.Adapter<TomorrowAdapter.ViewHo
         View v = LayoutInflater.from(context).inflate(R.layout.tomrrow_list, parent, false);
 
         // 实例化viewholder
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     /**

@@ -57,8 +57,7 @@ public class YesterdayAdapter extends RecyclerView.Adapter<YesterdayAdapter.View
         View v = LayoutInflater.from(context).inflate(R.layout.home_yesterday_list, parent, false);
 
         // 实例化viewholder
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     /**

@@ -33,10 +33,7 @@ public class AddressChoiseAdapter extends RecyclerView.Adapter<AddressChoiseAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_address_choise, parent, false));
-
-
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_address_choise, parent, false));
     }
 
     /**

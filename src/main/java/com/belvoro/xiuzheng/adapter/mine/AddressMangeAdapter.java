@@ -35,10 +35,7 @@ public class AddressMangeAdapter extends RecyclerView.Adapter<AddressMangeAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_address_mange, parent, false));
-
-
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_address_mange, parent, false));
     }
 
     @Override

@@ -37,10 +37,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_commodity, parent, false));
-
-
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_commodity, parent, false));
     }
 
     @Override

@@ -31,10 +31,7 @@ public class GainAdapter extends RecyclerView.Adapter<GainAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gain, parent, false));
-
-
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gain, parent, false));
     }
 
     @Override

@@ -38,8 +38,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed only for layout params; false leaves attaching to the RecyclerView.
-        ViewHolder holder=new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order,parent,false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order,parent,false));
     }
 
     @Override

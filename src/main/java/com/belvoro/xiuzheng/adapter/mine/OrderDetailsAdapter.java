@@ -38,8 +38,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed only for layout params; false leaves attaching to the RecyclerView.
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_commodity_details, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_commodity_details, parent, false));
     }
 
     @Override
