@@ -94,7 +94,7 @@ public class TomorrowAdapter extends RecyclerView.Adapter<TomorrowAdapter.ViewHo
                     // Replaces the text set above so the price reads like "12.50/", followed by
                     // the earnings text, for example "赚3.00".
                     holder.tomrrowPriceText.setText(new DecimalFormat("#.00").format(bean.getShopPrice())+"/");
-                    holder.tomorrowRedText.setText(String.valueOf("赚"+ new DecimalFormat("#.00").format(bean.getEarnTheAmount())));
+                    holder.tomorrowRedText.setText("赚"+ new DecimalFormat("#.00").format(bean.getEarnTheAmount()));
                 }
             }
             // The stored picture is a path joined to MyUrl.baseImg. With a null path no load is

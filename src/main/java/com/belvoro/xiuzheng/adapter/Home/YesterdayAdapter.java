@@ -71,8 +71,8 @@ public class YesterdayAdapter extends RecyclerView.Adapter<YesterdayAdapter.View
             Toast.makeText(context, "数据没空", Toast.LENGTH_SHORT).show();
         }else {
             holder.yesterdayTextName.setText(bean.getShopName());
-            holder.homeYesterdayTextPrice.setText(String.valueOf(new DecimalFormat("#.00").format(bean.getShopPrice())));
-            holder.homeYesterdayTextZhuan.setText(String.valueOf("赚"+ new DecimalFormat("#.00").format(bean.getEarnTheAmount())));
+            holder.homeYesterdayTextPrice.setText(new DecimalFormat("#.00").format(bean.getShopPrice()));
+            holder.homeYesterdayTextZhuan.setText("赚"+ new DecimalFormat("#.00").format(bean.getEarnTheAmount()));
             // The picture path is relative, like the tomorrow list's. A null picture starts no load
             // and clears a recycled row's picture.
             if (bean.getShopPicture() != null) {
