@@ -39,7 +39,7 @@ import com.belvoro.xiuzheng.bean.home.ProductRootBean;
 import com.belvoro.xiuzheng.bean.home.RootBean;
 import com.belvoro.xiuzheng.bean.home.TodayBean;
 import com.belvoro.xiuzheng.bean.home.TodayFragBen;
-import com.belvoro.xiuzheng.utils.BannerHolder2;
+import com.belvoro.xiuzheng.utils.BannerHolder;
 import com.belvoro.xiuzheng.utils.MyUrl;
 import com.belvoro.xiuzheng.utils.OnItemClickListener;
 import com.belvoro.xiuzheng.utils.ToastUtils;
@@ -306,7 +306,7 @@ public class TodayFragment extends Fragment {
                     main_banner.setPages(new CBViewHolderCreator() {
                         @Override
                         public Object createHolder() {
-                            return new BannerHolder2();
+                            return new BannerHolder();
                         }
                     }, slideShowList)
                             .setPointViewVisible(true)

@@ -11,7 +11,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 /**
  * 首页轮播图 (ConvenientBanner) 的一页: 一张商品图片
  */
-public class BannerHolder2 implements Holder<TodayFragBen> {
+public class BannerHolder implements Holder<TodayFragBen> {
 
     private ImageView imageView;
 
