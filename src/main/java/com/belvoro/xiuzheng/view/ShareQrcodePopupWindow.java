@@ -44,9 +44,9 @@ public class ShareQrcodePopupWindow extends PopupWindow {
         super(ctx);
         this.mContext = ctx;
         this.shareBean = shareBean;
-        final View addScheduleView = LayoutInflater.from(ctx).inflate(R.layout.share_qr_code, null);
+        final View contentView = LayoutInflater.from(ctx).inflate(R.layout.share_qr_code, null);
         // 设置PopupWindow的视图内容
-        setContentView(addScheduleView);
+        setContentView(contentView);
         // 设置PopupWindow弹出窗体的宽
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置PopupWindow弹出窗体的高
@@ -55,14 +55,14 @@ public class ShareQrcodePopupWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(0x50000000));
         // 设置PopupWindow弹出窗体可点击
         setOutsideTouchable(true);
-        setContentView(addScheduleView);
+        setContentView(contentView);
 
-        TextView goodsTitle = (TextView) addScheduleView.findViewById(R.id.goodsTitle);
-        ImageView goodsIcon = (ImageView) addScheduleView.findViewById(R.id.goodsIcon);
-        ImageView qrcodeIv = (ImageView) addScheduleView.findViewById(R.id.qrcodeIv);
-        TextView goodsPrice = (TextView) addScheduleView.findViewById(R.id.goodsPrice);
-        TextView cancelTv = (TextView) addScheduleView.findViewById(R.id.cancelTv);
-        TextView saveTv = (TextView) addScheduleView.findViewById(R.id.saveTv);
+        TextView goodsTitle = (TextView) contentView.findViewById(R.id.goodsTitle);
+        ImageView goodsIcon = (ImageView) contentView.findViewById(R.id.goodsIcon);
+        ImageView qrcodeIv = (ImageView) contentView.findViewById(R.id.qrcodeIv);
+        TextView goodsPrice = (TextView) contentView.findViewById(R.id.goodsPrice);
+        TextView cancelTv = (TextView) contentView.findViewById(R.id.cancelTv);
+        TextView saveTv = (TextView) contentView.findViewById(R.id.saveTv);
 
         goodsTitle.setText(shareBean.getShopName());
         // ShopPicture may be a comma-separated list, and only the first entry is shown. For

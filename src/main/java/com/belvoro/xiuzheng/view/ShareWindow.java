@@ -38,9 +38,9 @@ public class ShareWindow extends PopupWindow {
         super(ctx);
         this.mContext = ctx;
         this.shareBean = shareBean;
-        final View addScheduleView = LayoutInflater.from(ctx).inflate(R.layout.share_window, null);
+        final View contentView = LayoutInflater.from(ctx).inflate(R.layout.share_window, null);
         // 设置PopupWindow的视图内容
-        setContentView(addScheduleView);
+        setContentView(contentView);
         // 设置PopupWindow弹出窗体的宽
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置PopupWindow弹出窗体的高
@@ -50,13 +50,13 @@ public class ShareWindow extends PopupWindow {
         // 设置PopupWindow弹出窗体可点击
         setOutsideTouchable(true);
         setFocusable(true);
-        setContentView(addScheduleView);
+        setContentView(contentView);
 
-        LinearLayout qqFriend_ll = (LinearLayout) addScheduleView.findViewById(R.id.qqFriend_ll);
-        LinearLayout weChatFriend_ll = (LinearLayout) addScheduleView.findViewById(R.id.weChatFriend_ll);
-        LinearLayout friendCircel_ll = (LinearLayout) addScheduleView.findViewById(R.id.friendCircel_ll);
-        LinearLayout qqZone_ll = (LinearLayout) addScheduleView.findViewById(R.id.qqZone_ll);
-        LinearLayout returnShare = (LinearLayout) addScheduleView.findViewById(R.id.return_shar);
+        LinearLayout qqFriend_ll = (LinearLayout) contentView.findViewById(R.id.qqFriend_ll);
+        LinearLayout weChatFriend_ll = (LinearLayout) contentView.findViewById(R.id.weChatFriend_ll);
+        LinearLayout friendCircel_ll = (LinearLayout) contentView.findViewById(R.id.friendCircel_ll);
+        LinearLayout qqZone_ll = (LinearLayout) contentView.findViewById(R.id.qqZone_ll);
+        LinearLayout returnShare = (LinearLayout) contentView.findViewById(R.id.return_shar);
 
         weChatFriend_ll.setOnClickListener(new View.OnClickListener() {
             @Override
