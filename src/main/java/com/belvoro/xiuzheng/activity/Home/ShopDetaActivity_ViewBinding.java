@@ -24,11 +24,11 @@ import com.belvoro.xiuzheng.R;
 public class ShopDetaActivity_ViewBinding implements Unbinder {
   private ShopDetaActivity target;
 
-  private View view2131558803;
+  private View viewShopLin1;
 
-  private View view2131558806;
+  private View viewShopLin2;
 
-  private View view2131558809;
+  private View viewShopLin3;
 
   @UiThread
   public ShopDetaActivity_ViewBinding(ShopDetaActivity target) {
@@ -75,7 +75,7 @@ public class ShopDetaActivity_ViewBinding implements Unbinder {
     // The shared local `view` is reused, so each clickable view is also kept in its own field for
     // unbind() to detach later.
     view = Utils.findRequiredView(source, R.id.shop_lin1, "method 'onViewClicked'");
-    view2131558803 = view;
+    viewShopLin1 = view;
     // The debouncing listener drops a repeated click that comes before the previous one has been
     // handled, which stops a double tap from acting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class ShopDetaActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shop_lin2, "method 'onViewClicked'");
-    view2131558806 = view;
+    viewShopLin2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class ShopDetaActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shop_lin3, "method 'onViewClicked'");
-    view2131558809 = view;
+    viewShopLin3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,11 +146,11 @@ public class ShopDetaActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from keeping the activity reachable through the
     // anonymous listener classes.
-    view2131558803.setOnClickListener(null);
-    view2131558803 = null;
-    view2131558806.setOnClickListener(null);
-    view2131558806 = null;
-    view2131558809.setOnClickListener(null);
-    view2131558809 = null;
+    viewShopLin1.setOnClickListener(null);
+    viewShopLin1 = null;
+    viewShopLin2.setOnClickListener(null);
+    viewShopLin2 = null;
+    viewShopLin3.setOnClickListener(null);
+    viewShopLin3 = null;
   }
 }
