@@ -78,7 +78,7 @@ public class CheckIdentityActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(CheckIdentityActivity.this);
+                        UtilBox.showNetError(CheckIdentityActivity.this);
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class CheckIdentityActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        viewRV.addItemDecoration(new RecycleViewDivider(this, 0, 0, R.color.lineColor));
+        viewRV.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 0, R.color.lineColor));
         viewRV.setLayoutManager(manager);
         viewRV.setAdapter(adapter);
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
