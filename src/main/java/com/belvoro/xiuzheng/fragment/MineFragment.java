@@ -174,7 +174,7 @@ public class MineFragment extends Fragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(context);
+                UtilBox.showNetError(context);
 
             }
 
@@ -346,7 +346,7 @@ public class MineFragment extends Fragment {
                         .build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(context);
+                        UtilBox.showNetError(context);
 
                     }
 

@@ -403,7 +403,7 @@ public class ShoppingFragment extends Fragment {
         OkHttpUtils.post().url(MyUrl.confirmanorder).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(getActivity());
+                UtilBox.showNetError(getActivity());
             }
 
             @Override

@@ -27,7 +27,7 @@ public class UtilBox {
     private static ProgressDialog dialog;
 
     /** 网络请求失败的提示 */
-    public static void TER(Context context) {
+    public static void showNetError(Context context) {
         Toast.makeText(context, R.string.onFailure_string, Toast.LENGTH_SHORT).show();
     }
 

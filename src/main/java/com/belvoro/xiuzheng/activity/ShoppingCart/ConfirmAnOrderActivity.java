@@ -242,7 +242,7 @@ public class ConfirmAnOrderActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.youhuijuan).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(ConfirmAnOrderActivity.this);
+                UtilBox.showNetError(ConfirmAnOrderActivity.this);
             }
 
             @Override
@@ -276,7 +276,7 @@ public class ConfirmAnOrderActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.confirmanorder).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(ConfirmAnOrderActivity.this);
+                UtilBox.showNetError(ConfirmAnOrderActivity.this);
             }
 
             @Override
@@ -361,7 +361,7 @@ public class ConfirmAnOrderActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.generateindent).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(ConfirmAnOrderActivity.this);
+                UtilBox.showNetError(ConfirmAnOrderActivity.this);
             }
 
             @Override

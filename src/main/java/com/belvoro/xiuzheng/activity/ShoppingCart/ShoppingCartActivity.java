@@ -171,7 +171,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnShoppingCart
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(ShoppingCartActivity.this);
+                        UtilBox.showNetError(ShoppingCartActivity.this);
                     }
 
                     @Override
@@ -427,7 +427,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnShoppingCart
                     @Override
                     public void onError(Request request, Exception e) {
 
-                        UtilBox.TER(ShoppingCartActivity.this);
+                        UtilBox.showNetError(ShoppingCartActivity.this);
                     }
 
                     @Override

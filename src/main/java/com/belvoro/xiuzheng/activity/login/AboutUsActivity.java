@@ -71,7 +71,7 @@ public class AboutUsActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(AboutUsActivity.this);
+                        UtilBox.showNetError(AboutUsActivity.this);
                     }
 
                     @Override

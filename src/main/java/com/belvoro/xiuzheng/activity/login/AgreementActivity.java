@@ -49,7 +49,7 @@ public class AgreementActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(AgreementActivity.this);
+                        UtilBox.showNetError(AgreementActivity.this);
                     }
 
                     @Override

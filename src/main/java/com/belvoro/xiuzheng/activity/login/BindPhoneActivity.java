@@ -121,7 +121,7 @@ public class BindPhoneActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(context);
+                        UtilBox.showNetError(context);
                     }
 
                     @Override

@@ -131,7 +131,7 @@ public class ForgetPassWordActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(ForgetPassWordActivity.this);
+                        UtilBox.showNetError(ForgetPassWordActivity.this);
                         UtilBox.dismissDialog();
                     }
 
@@ -167,7 +167,7 @@ public class ForgetPassWordActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.dismissDialog();
-                        UtilBox.TER(ForgetPassWordActivity.this);
+                        UtilBox.showNetError(ForgetPassWordActivity.this);
                     }
 
                     @Override

@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.login).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(LoginActivity.this);
+                UtilBox.showNetError(LoginActivity.this);
             }
 
             @Override

@@ -134,7 +134,7 @@ public class RegisterActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.register).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(RegisterActivity.this);
+                UtilBox.showNetError(RegisterActivity.this);
                 UtilBox.dismissDialog();
             }
 
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.dismissDialog();
-                UtilBox.TER(RegisterActivity.this);
+                UtilBox.showNetError(RegisterActivity.this);
 
             }
 

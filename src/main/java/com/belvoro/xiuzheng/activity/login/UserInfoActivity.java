@@ -175,7 +175,7 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
 
-                UtilBox.TER(UserInfoActivity.this);
+                UtilBox.showNetError(UserInfoActivity.this);
             }
 
             @Override
@@ -396,7 +396,7 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
 
-                UtilBox.TER(UserInfoActivity.this);
+                UtilBox.showNetError(UserInfoActivity.this);
             }
 
             @Override

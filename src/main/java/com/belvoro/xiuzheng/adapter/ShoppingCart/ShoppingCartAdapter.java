@@ -328,7 +328,7 @@ class MyTextWatcher implements TextWatcher {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(context);
+                        UtilBox.showNetError(context);
                     }
 
                     @Override

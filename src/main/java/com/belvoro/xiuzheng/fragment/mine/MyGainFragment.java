@@ -159,7 +159,7 @@ public class MyGainFragment extends Fragment {
         OkHttpUtils.post().url(MyUrl.Myearn).params(map).tag(context).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(context);
+                UtilBox.showNetError(context);
                 if (refreshGain != null) {
                     refreshGain.finishLoadmore();
                     refreshGain.finishRefreshing();

@@ -161,7 +161,7 @@ public class MyTeamFragment extends Fragment {
         OkHttpUtils.post().url(MyUrl.Myteam).params(map).tag(context).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(context);
+                UtilBox.showNetError(context);
                 if (refreshTeam != null) {
                     refreshTeam.finishLoadmore();
                     refreshTeam.finishRefreshing();

@@ -252,7 +252,7 @@ public class MerchantActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.gaincity).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(MerchantActivity.this);
+                UtilBox.showNetError(MerchantActivity.this);
             }
 
             @Override

@@ -186,7 +186,7 @@ public class AddressAddActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(context);
+                        UtilBox.showNetError(context);
                     }
 
                     @Override
@@ -287,7 +287,7 @@ public class AddressAddActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(context);
+                        UtilBox.showNetError(context);
                     }
 
                     @Override
@@ -328,7 +328,7 @@ public class AddressAddActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(context);
+                        UtilBox.showNetError(context);
                     }
 
                     @Override

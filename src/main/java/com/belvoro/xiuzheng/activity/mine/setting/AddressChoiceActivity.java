@@ -180,7 +180,7 @@ public class AddressChoiceActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(context);
+                        UtilBox.showNetError(context);
                         if (refreshChoiceAddress != null) {
                             refreshChoiceAddress.finishRefreshing();
                             refreshChoiceAddress.finishLoadmore();

@@ -177,7 +177,7 @@ public class AddressManageActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(context);
+                        UtilBox.showNetError(context);
                         if (refreshManageAddress != null) {
                             refreshManageAddress.finishRefreshing();
                             refreshManageAddress.finishLoadmore();
@@ -232,7 +232,7 @@ public class AddressManageActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(context);
+                        UtilBox.showNetError(context);
                     }
 
                     @Override

@@ -112,7 +112,7 @@ public class FindPayPasswordActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.gainvalidatecode).params(map).tag(context).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(context);
+                UtilBox.showNetError(context);
             }
             @Override
             public void onResponse(String response) {

@@ -127,7 +127,7 @@ public class SetPayPasswordVerifyActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.gainvalidatecode).params(map).tag(context).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(context);
+                UtilBox.showNetError(context);
             }
 
             @Override
